@@ -1,0 +1,104 @@
+package com.ixvevex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Starts the app from main as Android would and follows the activities it starts. */
+public class AppDriver {
+	static final Class<?>[] ACTIVITIES = {main.class, dashboard.class, subcats_ac.class, show_content_ac.class, aboutac.class,
+			card_to_card.class, login_ac.class, notifsac.class, playvideo.class, profile_ac.class, saves_ac.class, saves_cats_ac.class};
+
+	/** Robolectric keeps one class loader for many tests: each test starts a new process. */
+	public static void newProcess() throws Exception {
+		for (Class<?> c : ACTIVITIES) {
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "previousOne", null);
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+		}
+		set(main.class, "processGlobalsRun", false);
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		Field f;
+		try {
+			f = c.getDeclaredField(name);
+		} catch (NoSuchFieldException e) {
+			return;
+		}
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	public static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Idles the main looper while answers come from other threads, until the condition holds. */
+	public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			Thread.sleep(20);
+			idle(20);
+		}
+	}
+
+	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+		T a = c.setup().get();
+		idle(50);
+		return a;
+	}
+
+	/** The activity that the app asked for last, started; null when it asked for none. */
+	public static Activity follow() {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (i == null || i.getComponent() == null)
+			return null;
+		try {
+			@SuppressWarnings("unchecked")
+			Class<Activity> cls = (Class<Activity>) Class.forName(i.getComponent().getClassName());
+			return start(cls, i);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** main, then the dashboard that it opens. */
+	public static dashboard startApp(String baseUrl) throws Exception {
+		newProcess();
+		main.initializeProcessGlobals();
+		main._baseurl = baseUrl;
+		start(main.class, null);
+		idle(2000);
+		return (dashboard) follow();
+	}
+
+	public static View find(View root, Object tag) {
+		if (tag.equals(root.getTag()))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = find(((ViewGroup) root).getChildAt(i), tag);
+				if (v != null)
+					return v;
+			}
+		return null;
+	}
+}

@@ -1,0 +1,278 @@
+// Stand-in for the app's own PHP web backend (cats.php, core.php, pays.php, actions.php), serving stubs/server/data.json on loopback.
+package com.ixvevex.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Answers the app's form posts from data.json and what it keeps while it runs: category views, each
+ * user's likes and the purchases that a test grants. Values go out as strings, as the PHP backend
+ * sends them. "{base}" in the data becomes this server's URL as the request reached it.
+ */
+public class BackendServer {
+	private final HttpServer server;
+	private final JSONArray cats, posts, notifs;
+	private final JSONObject version;
+	private volatile int latestVersion;
+	private final Map<String, Integer> views = new ConcurrentHashMap<>();
+	private final Set<String> likes = ConcurrentHashMap.newKeySet();
+	private final Set<String> grants = ConcurrentHashMap.newKeySet();
+	private final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+
+	private BackendServer(int port) throws IOException {
+		try {
+			JSONObject data = new JSONObject(loadData());
+			cats = data.getJSONArray("categories");
+			posts = data.getJSONArray("posts");
+			notifs = data.getJSONArray("notifications");
+			version = data.getJSONObject("version");
+			latestVersion = Integer.parseInt(version.getString("versioncode"));
+		} catch (JSONException e) {
+			throw new IOException("data.json: " + e.getMessage(), e);
+		}
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		server.createContext("/", this::handle);
+	}
+
+	/** Starts the server on the given port of 127.0.0.1; 0 takes a free port. */
+	public static BackendServer start(int port) throws IOException {
+		BackendServer s = new BackendServer(port);
+		s.server.start();
+		return s;
+	}
+
+	public int port() {
+		return server.getAddress().getPort();
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + port() + "/";
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** The only way a purchase becomes true: pays.php ac=1 for this (username, tbl, id), and ac=3 for post id. */
+	public void grantPurchase(String username, String tbl, String id) {
+		grants.add(username + "\t" + tbl + "\t" + id);
+	}
+
+	/** The versioncode that core.php ac=4 serves from now on. */
+	public void setLatestVersion(int versionCode) {
+		latestVersion = versionCode;
+	}
+
+	/** How many times cats.php ac=4 counted a view of that cat and catid. */
+	public int views(String cat, String catid) {
+		return views.getOrDefault(cat + "\t" + catid, 0);
+	}
+
+	/** Every request so far, in order: its path under "path", then its form fields. */
+	public List<Map<String, String>> requests() {
+		synchronized (requests) {
+			return new ArrayList<>(requests);
+		}
+	}
+
+	private static String loadData() throws IOException {
+		try (InputStream in = BackendServer.class.getResourceAsStream("/data.json")) {
+			if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		try {
+			String path = ex.getRequestURI().getPath().substring(1);
+			Map<String, String> f = new LinkedHashMap<>();
+			f.put("path", path);
+			parseForm(ex.getRequestURI().getRawQuery(), f);
+			parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), f);
+			requests.add(Collections.unmodifiableMap(f));
+			String host = ex.getRequestHeaders().getFirst("Host");
+			String base = host == null ? url() : "http://" + host + "/";
+			if (path.startsWith("img/")) {
+				reply(ex, 200, "image/png", png(path.hashCode() & 0xFFFFFF));
+				return;
+			}
+			String answer = answer(path, f);
+			if (answer == null) reply(ex, 404, "text/html; charset=UTF-8", "Not Found".getBytes(StandardCharsets.UTF_8));
+			else reply(ex, 200, "text/html; charset=UTF-8", answer.replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			reply(ex, 500, "text/html; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	private static void parseForm(String s, Map<String, String> f) {
+		if (s == null || s.isEmpty()) return;
+		for (String pair : s.split("&")) {
+			if (pair.isEmpty()) continue;
+			int eq = pair.indexOf('=');
+			String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+			f.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+		}
+	}
+
+	private static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(code, body.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** The answer to one request, or null for an unknown one. */
+	private String answer(String path, Map<String, String> f) throws JSONException {
+		String ac = f.getOrDefault("ac", ""), user = f.getOrDefault("username", "");
+		switch (path + "?" + ac) {
+			case "cats.php?1": {
+				JSONArray a = new JSONArray();
+				for (JSONObject c : rows(cats, "tbl", "categories"))
+					a.put(pick(c, "id", "title", "image", "image_is_light"));
+				return a.toString();
+			}
+			case "cats.php?2": {
+				List<JSONObject> children = new ArrayList<>();
+				for (JSONObject c : rows(cats, "parent", f.get("subcat_id")))
+					if (c.getString("tbl").equals(f.get("subcat"))) children.add(c);
+				if (children.isEmpty()) return "posts###" + postList(rows(posts, "cat", f.get("subcat_id")));
+				JSONArray a = new JSONArray();
+				for (JSONObject c : children)
+					a.put(pick(c, "id", "title", "pay")
+							.put("have_subcats", rows(cats, "parent", c.getString("id")).isEmpty() ? "0" : "1")
+							.put("have_post", rows(posts, "cat", c.getString("id")).isEmpty() ? "0" : "1"));
+				return "cats###" + a;
+			}
+			case "cats.php?3":
+				return "posts###" + postList(rows(posts, "cat", f.get("subcat_id")));
+			case "cats.php?4":
+				views.merge(f.get("cat") + "\t" + f.get("catid"), 1, Integer::sum);
+				return "1";
+			case "core.php?2": {
+				List<JSONObject> found = new ArrayList<>();
+				String q = f.getOrDefault("search", "").toLowerCase();
+				for (int i = 0; i < posts.length(); i++)
+					if (posts.getJSONObject(i).getString("title").toLowerCase().contains(q)) found.add(posts.getJSONObject(i));
+				return postList(found);
+			}
+			case "core.php?3":
+				return notifs.toString();
+			case "core.php?4":
+				return new JSONArray().put(pick(version, "taghirat", "ejbari", "downloadlink")
+						.put("versioncode", String.valueOf(latestVersion))).toString();
+			case "pays.php?1":
+				return String.valueOf(grants.contains(user + "\t" + f.get("tbl") + "\t" + f.get("id")));
+			case "pays.php?3": {
+				List<JSONObject> found = rows(posts, "id", f.get("id"));
+				if (found.isEmpty()) return "-1";
+				JSONObject p = found.get(0);
+				if (!p.getString("pay").equals("0") && !granted(user, p.getString("id"))) return "-1";
+				JSONArray videos = p.optJSONArray("videos");
+				return pick(p, "id", "title", "text", "resources")
+						.put("likes", String.valueOf(likes(p)))
+						.put("videos", videos == null || videos.length() == 0 ? "" : videos.toString()).toString();
+			}
+			case "actions.php?1": {
+				if (user.isEmpty()) return "0";
+				String key = user + "\t" + f.get("postid");
+				if (!likes.remove(key)) likes.add(key);
+				return "1";
+			}
+			case "actions.php?2":
+				return likes.contains(user + "\t" + f.get("postid")) ? "1" : "0";
+			default:
+				return null;
+		}
+	}
+
+	private boolean granted(String user, String id) {
+		for (String g : grants)
+			if (g.startsWith(user + "\t") && g.endsWith("\t" + id)) return true;
+		return false;
+	}
+
+	private int likes(JSONObject post) throws JSONException {
+		int n = Integer.parseInt(post.getString("likes"));
+		for (String l : likes)
+			if (l.endsWith("\t" + post.getString("id"))) n++;
+		return n;
+	}
+
+	private static List<JSONObject> rows(JSONArray a, String key, String value) throws JSONException {
+		List<JSONObject> out = new ArrayList<>();
+		for (int i = 0; i < a.length(); i++)
+			if (a.getJSONObject(i).getString(key).equals(value)) out.add(a.getJSONObject(i));
+		return out;
+	}
+
+	private static String postList(List<JSONObject> list) throws JSONException {
+		JSONArray a = new JSONArray();
+		for (JSONObject p : list) a.put(pick(p, "id", "title", "pay"));
+		return a.toString();
+	}
+
+	private static JSONObject pick(JSONObject from, String... keys) throws JSONException {
+		JSONObject o = new JSONObject();
+		for (String k : keys) o.put(k, from.getString(k));
+		return o;
+	}
+
+	/** A 90x28 PNG of one colour, written by hand: signature, IHDR, IDAT (deflated rows), IEND. */
+	static byte[] png(int rgb) throws IOException {
+		int w = 90, h = 28;
+		byte[] raw = new byte[h * (1 + w * 3)];
+		for (int y = 0, p = 0; y < h; y++) {
+			raw[p++] = 0;
+			for (int x = 0; x < w; x++) {
+				raw[p++] = (byte) (rgb >> 16);
+				raw[p++] = (byte) (rgb >> 8);
+				raw[p++] = (byte) rgb;
+			}
+		}
+		ByteArrayOutputStream z = new ByteArrayOutputStream();
+		try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
+			d.write(raw);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+		chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[] {8, 2, 0, 0, 0}).array());
+		chunk(out, "IDAT", z.toByteArray());
+		chunk(out, "IEND", new byte[0]);
+		return out.toByteArray();
+	}
+
+	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+		byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+		CRC32 crc = new CRC32();
+		crc.update(t);
+		crc.update(data);
+		out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+		out.writeBytes(t);
+		out.writeBytes(data);
+		out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+	}
+}
