@@ -37,6 +37,7 @@ public class BackendServer {
 	private final JSONArray cats, posts, notifs;
 	private final JSONObject version;
 	private volatile int latestVersion;
+	private volatile boolean mandatory;
 	private final Map<String, Integer> views = new ConcurrentHashMap<>();
 	private final Set<String> likes = ConcurrentHashMap.newKeySet();
 	private final Set<String> grants = ConcurrentHashMap.newKeySet();
@@ -84,6 +85,11 @@ public class BackendServer {
 	/** The versioncode that core.php ac=4 serves from now on. */
 	public void setLatestVersion(int versionCode) {
 		latestVersion = versionCode;
+	}
+
+	/** Whether core.php ac=4 marks the update mandatory (ejbari 1) from now on, instead of data.json's ejbari. */
+	public void setMandatory(boolean value) {
+		mandatory = value;
 	}
 
 	/** How many times cats.php ac=4 counted a view of that cat and catid. */
@@ -182,7 +188,7 @@ public class BackendServer {
 			case "core.php?3":
 				return notifs.toString();
 			case "core.php?4":
-				return new JSONArray().put(pick(version, "taghirat", "ejbari", "downloadlink")
+				return new JSONArray().put(pick(version, "taghirat", "downloadlink").put("ejbari", mandatory ? "1" : version.getString("ejbari"))
 						.put("versioncode", String.valueOf(latestVersion))).toString();
 			case "pays.php?1":
 				return String.valueOf(grants.contains(user + "\t" + f.get("tbl") + "\t" + f.get("id")));
@@ -197,7 +203,6 @@ public class BackendServer {
 						.put("videos", videos == null || videos.length() == 0 ? "" : videos.toString()).toString();
 			}
 			case "actions.php?1": {
-				if (user.isEmpty()) return "0";
 				String key = user + "\t" + f.get("postid");
 				if (!likes.remove(key)) likes.add(key);
 				return "1";

@@ -174,7 +174,6 @@ public class PNUploadFile {
 						public void run() {
 							try {
 								ba.raiseEventFromDifferentThread(null, null, 1, _eventName + "_onerror", false, new Object[] { "مسیر فایل اشتباه است", params[5] });
-								ba.raiseEventFromDifferentThread(null, null, 1, _eventName + "_onerror", false, new Object[] { "مسیر فایل اشتباه است", params[5] });
 							} catch (Exception e) {
 							}
 						}

@@ -31,6 +31,7 @@ public class AppDriver {
 			set(c, "afterFirstLayout", false);
 		}
 		set(main.class, "processGlobalsRun", false);
+		anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
 	}
 
 	private static void set(Class<?> c, String name, Object value) throws Exception {
@@ -86,8 +87,13 @@ public class AppDriver {
 		main.initializeProcessGlobals();
 		main._baseurl = baseUrl;
 		start(main.class, null);
+		main._baseurl = baseUrl;
 		idle(2000);
 		return (dashboard) follow();
+	}
+
+	public static anywheresoftware.b4a.objects.collections.List list(Object... items) {
+		return anywheresoftware.b4a.keywords.Common.ArrayToList(items);
 	}
 
 	public static View find(View root, Object tag) {

@@ -18,14 +18,14 @@ public class StartTest {
 	public void mainShowsTheSplashThenOpensTheDashboard() throws Exception {
 		AppDriver.newProcess();
 		main m = AppDriver.start(main.class, null);
-		assertNotNull(m.findViewById(android.R.id.content));
+		assertEquals(4, m.layout.getChildCount());
 		Intent none = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		assertEquals(null, none);
 		AppDriver.idle(2000);
 		assertTrue(m.isFinishing());
 		dashboard d = (dashboard) AppDriver.follow();
 		assertNotNull(d._rec);
-		assertTrue(d._ah.getContentPanel().getObject().indexOfChild((android.view.View) d._contentpanel.getObject().getParent()) >= 0
-				|| d._contentpanel.getObject().getParent() == d._ah.getContentPanel().getObject());
+		assertTrue(d._contentpanel.getObject().getParent() == d._ah.getContentPanel().getObject());
+		assertEquals(d._ah.getNavigationPanel().getObject(), AppDriver.find(d._ah.getNavigationPanel().getObject(), "1").getParent());
 	}
 }

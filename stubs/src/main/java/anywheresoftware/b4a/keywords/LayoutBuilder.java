@@ -86,6 +86,7 @@ public class LayoutBuilder {
 			case "SeekBar": return new SeekBarWrapper();
 			case "ProgressBar": return new ProgressBarWrapper();
 			case "VideoView": return new VideoViewWrapper();
+			case "CheckBox": return new de.amberhome.objects.appcompat.ACCheckBoxWrapper();
 		}
 		throw new RuntimeException("Unknown view type: " + type);
 	}
