@@ -301,8 +301,8 @@ return "";
 }
 /**
  * A non-empty search box is cleared first. Otherwise, category level "subcats1" closes the
- * activity, deeper levels step up one level, and a post list reloads the categories for the
- * current _incats and _incats_id.
+ * activity, deeper levels step up one level, and a post list reloads the categories of the
+ * current _incats at the id remembered there.
  */
 public static String  _btnback_click() throws Exception{
 if (mostCurrent._srchedittext.getText().trim().equals("")) { 
@@ -319,6 +319,7 @@ _putbackid();
 _loadcats();
  };
  }else {
+_incats_id = (int) (BA.ObjectToNumber(_backids.Get((Object)(_incats))));
 _loadcats();
  };
  }else {
@@ -747,8 +748,7 @@ this.state = 48;
 
 case 46:
 this.state = 59;
-// _incats_id now points at this category, but _incats keeps its level, so back and retry reuse
-// this id.
+// _incats_id now points at this category, but _incats keeps its level, so retry reuses this id.
 _incats_id = (int) (BA.ObjectToNumber(_map.Get((Object)("id"))));
 _loadposts();
 if (true) break;
