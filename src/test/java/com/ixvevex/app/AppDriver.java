@@ -23,6 +23,9 @@ public class AppDriver {
 
 	/** Robolectric keeps one class loader for many tests: each test starts a new process. */
 	public static void newProcess() throws Exception {
+		android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+		for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews())
+			wm.removeViewImmediate(v);
 		for (Class<?> c : ACTIVITIES) {
 			set(c, "processBA", null);
 			set(c, "mostCurrent", null);
