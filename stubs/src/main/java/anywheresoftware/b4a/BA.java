@@ -102,9 +102,6 @@ public class BA {
 		root().activityPaused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return root().activityPaused;
-	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
@@ -133,6 +130,8 @@ public class BA {
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
 		String key = event.toLowerCase(cul);
 		BA r = root();
+		if (r.activityPaused && !allowDuringPause)
+			return null;
 		Object oldSender = r.sender;
 		r.sender = sender;
 		try {

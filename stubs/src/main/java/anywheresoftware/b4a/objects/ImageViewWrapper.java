@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.widget.ImageView;
 
@@ -14,9 +13,6 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 		return iv;
 	}
 
-	public void setBitmap(Bitmap bitmap) {
-		getObject().setImageBitmap(bitmap);
-	}
 
 	/** FILL stretches the image over the view; other values keep its shape. */
 	public void setGravity(int gravity) {
