@@ -9,7 +9,7 @@ public class LabelWrapper extends TextViewWrapper<TextView> {
 	@Override
 	protected TextView createView(Context context) {
 		TextView t = new TextView(context);
-		t.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		t.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
 		return t;
 	}
 }

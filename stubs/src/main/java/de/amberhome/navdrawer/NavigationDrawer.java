@@ -1,6 +1,7 @@
 // Stand-in for the navigation drawer library over androidx DrawerLayout: a content panel and a side navigation panel.
 package de.amberhome.navdrawer;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -25,6 +26,7 @@ public class NavigationDrawer {
 		int w = parent.getWidth(), h = parent.getHeight();
 		drawer = new DrawerLayout(ba.context);
 		BALayout c = new BALayout(ba.context), n = new BALayout(ba.context);
+		n.setBackgroundColor(Color.WHITE);
 		drawer.addView(c, new DrawerLayout.LayoutParams(w, h));
 		drawer.addView(n, new DrawerLayout.LayoutParams(navWidth, h, gravity));
 		parent.getObject().addView(drawer, new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

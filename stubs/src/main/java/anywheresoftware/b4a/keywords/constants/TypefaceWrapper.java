@@ -13,8 +13,8 @@ public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
 		return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);
 	}
 
-	/** The icon font; no such font ships with the app, so the default typeface. */
+	/** The icon font: a copy of the machine's Material Icons font in the assets. */
 	public static Typeface getMATERIALICONS() {
-		return Typeface.DEFAULT;
+		return LoadFromAssets("materialicons.ttf");
 	}
 }
