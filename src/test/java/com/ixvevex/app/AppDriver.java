@@ -99,6 +99,18 @@ public class AppDriver {
 		return anywheresoftware.b4a.keywords.Common.ArrayToList(items);
 	}
 
+	public static View byText(View root, String text) {
+		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = byText(((ViewGroup) root).getChildAt(i), text);
+				if (v != null)
+					return v;
+			}
+		return null;
+	}
+
 	public static View find(View root, Object tag) {
 		if (tag.equals(root.getTag()))
 			return root;

@@ -75,17 +75,6 @@ public class DashboardTest {
 		return open(server.url(), ALL, ALL, user);
 	}
 
-	private static View text(View root, String s) {
-		if (root instanceof TextView && s.equals(((TextView) root).getText().toString()))
-			return root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = text(((ViewGroup) root).getChildAt(i), s);
-				if (v != null)
-					return v;
-			}
-		return null;
-	}
 
 	/** The clickable panel of row i, the list laid out first. */
 	private static ViewGroup row(RecyclerView rv, int i) {
@@ -261,7 +250,7 @@ public class DashboardTest {
 	}
 
 	private static void openSearch(dashboard d) {
-		click((View) text(d._ah.getContentPanel().getObject(), SEARCH).getParent(), 1200);
+		click((View) AppDriver.byText(d._ah.getContentPanel().getObject(), SEARCH).getParent(), 1200);
 		assertTrue(d._panelsearchall.getVisible());
 	}
 
@@ -353,7 +342,7 @@ public class DashboardTest {
 	}
 
 	private static void item(dashboard d, String tag) {
-		click(text(d._ah.getContentPanel().getObject(), "\u0645\u0646\u0648"), 0);
+		click(AppDriver.byText(d._ah.getContentPanel().getObject(), "\u0645\u0646\u0648"), 0);
 		assertTrue(drawerOpen(d));
 		if (tag != null)
 			click(AppDriver.find(d._ah.getNavigationPanel().getObject(), tag), 300);

@@ -70,17 +70,6 @@ public class ShowContentTest {
 			garbage.stop(0);
 	}
 
-	private static View byText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-			return root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = byText(((ViewGroup) root).getChildAt(i), text);
-				if (v != null)
-					return v;
-			}
-		return null;
-	}
 
 	private static void tap(View v) {
 		v.performClick();
@@ -88,7 +77,7 @@ public class ShowContentTest {
 	}
 
 	private static void click(View root, String text) {
-		tap(byText(root, text));
+		tap(AppDriver.byText(root, text));
 	}
 
 	private static void login(String user) {
@@ -128,7 +117,7 @@ public class ShowContentTest {
 		if (user != null)
 			login(user);
 		dash = AppDriver.startApp(server.url());
-		((View) byText(dash.getWindow().getDecorView(), "\u062c\u0633\u062a\u062c\u0648").getParent()).performClick();
+		((View) AppDriver.byText(dash.getWindow().getDecorView(), "\u062c\u0633\u062a\u062c\u0648").getParent()).performClick();
 		AppDriver.idle(1500);
 		dash._edittext_search.setText(query);
 		final RecyclerView rv = dash._rec_search.getObject();
@@ -191,7 +180,7 @@ public class ShowContentTest {
 	}
 
 	private static TextView cat(show_content_ac a, String title) {
-		return (TextView) byText(a._scrollview_cats.getPanel().getObject(), title);
+		return (TextView) AppDriver.byText(a._scrollview_cats.getPanel().getObject(), title);
 	}
 
 	private static ArrayList<View> all(View root) {
