@@ -10,15 +10,6 @@ public class AbsObjectWrapper<T> {
 		return wrapper;
 	}
 
-	/** Wraps o in a new wrapper of the given type (used when a sub takes a wrapper). */
-	static Object wrap(Class<?> type, Object o) {
-		try {
-			return ConvertToWrapper((AbsObjectWrapper<?>) type.getDeclaredConstructor().newInstance(), o);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	public T getObject() {
 		if (object == null)
 			throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");

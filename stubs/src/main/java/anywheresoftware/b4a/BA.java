@@ -119,6 +119,13 @@ public class BA {
 		l.add(rs);
 	}
 
+	/** The BA of the activity shown now: this one, or for a process BA its activity's (null: none). */
+	public BA activityBA() {
+		if (activity != null)
+			return this;
+		return sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+	}
+
 	public Object getSender() {
 		return root().sender;
 	}
@@ -144,7 +151,7 @@ public class BA {
 			Method m = htSubs.get(key);
 			if (m == null)
 				return null;
-			return m.invoke(null, convert(m.getParameterTypes(), params));
+			return m.invoke(null, params);
 		} catch (InvocationTargetException e) {
 			Throwable t = e.getCause();
 			throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
@@ -157,28 +164,6 @@ public class BA {
 		}
 	}
 
-	private static Object[] convert(Class<?>[] types, Object[] params) {
-		Object[] args = new Object[types.length];
-		for (int i = 0; i < types.length && params != null && i < params.length; i++) {
-			Object p = params[i];
-			Class<?> t = types[i];
-			if (p instanceof Number && t.isPrimitive()) {
-				Number n = (Number) p;
-				if (t == int.class) p = n.intValue();
-				else if (t == long.class) p = n.longValue();
-				else if (t == float.class) p = n.floatValue();
-				else if (t == double.class) p = n.doubleValue();
-				else if (t == short.class) p = n.shortValue();
-				else if (t == byte.class) p = n.byteValue();
-			} else if (p != null && t == String.class && !(p instanceof String)) {
-				p = String.valueOf(p);
-			} else if (p != null && AbsObjectWrapper.class.isAssignableFrom(t) && !t.isInstance(p)) {
-				p = AbsObjectWrapper.wrap(t, p);
-			}
-			args[i] = p;
-		}
-		return args;
-	}
 
 	public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
 		handler.post(new Runnable() {

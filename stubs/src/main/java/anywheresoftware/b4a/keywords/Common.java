@@ -195,7 +195,7 @@ public class Common {
 	}
 
 	private static android.view.View root(BA ba) {
-		BA a = ba.activity != null ? ba : activityBA(ba);
+		BA a = ba.activityBA();
 		return a == null ? null : a.vg;
 	}
 
@@ -219,15 +219,8 @@ public class Common {
 		return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), b);
 	}
 
-	private static BA activityBA(BA ba) {
-		if (ba.activity != null)
-			return ba;
-		BA root = ba.processBA == null ? ba : ba.processBA;
-		return root.sharedProcessBA.activityBA == null ? null : root.sharedProcessBA.activityBA.get();
-	}
-
 	private static Context context(BA ba) {
-		BA a = activityBA(ba);
+		BA a = ba.activityBA();
 		return a != null ? a.activity : ba.context;
 	}
 

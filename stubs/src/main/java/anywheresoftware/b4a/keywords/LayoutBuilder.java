@@ -27,7 +27,6 @@ import org.json.JSONObject;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -106,19 +105,8 @@ public class LayoutBuilder {
 				field = target == null ? null : target.getClass().getField("_" + vname);
 			} catch (NoSuchFieldException e) {
 			}
-			ViewWrapper w = null;
-			if (field != null && ViewWrapper.class.isAssignableFrom(field.getType()) && !Modifier.isAbstract(field.getType().getModifiers())) {
-				w = (ViewWrapper) field.getType().getDeclaredConstructor().newInstance();
-				try {
-					w.Initialize(ba, o.optString("event", vname));
-				} catch (RuntimeException e) {
-					w = null;
-				}
-			}
-			if (w == null) {
-				w = newWrapper(o.getString("type"));
-				w.Initialize(ba, o.optString("event", vname));
-			}
+			ViewWrapper w = newWrapper(o.getString("type"));
+			w.Initialize(ba, o.optString("event", vname));
 			View v = (View) w.getObject();
 			if (o.has("tag"))
 				v.setTag(o.getString("tag"));
@@ -152,8 +140,7 @@ public class LayoutBuilder {
 		Class<?> script = Class.forName(BA.packageName + ".designerscripts.LS_" + name);
 		runScript(script, "LS_general", ba, root, views, w, h, scale);
 		JSONArray variants = layout.optJSONArray("variants");
-		DisplayMetrics dm = metrics();
-		boolean landscape = dm.widthPixels > dm.heightPixels;
+		boolean landscape = !isPortrait();
 		for (int i = 0; variants != null && i < variants.length(); i++) {
 			String variant = variants.getString(i);
 			String[] size = variant.split("_")[0].split("x");

@@ -23,9 +23,7 @@ public class IME {
 
 	/** Hides the keyboard from the window of the BA's activity (for a process BA, the one shown). */
 	public void HideKeyboard(BA ba) {
-		Activity a = ba.activity;
-		if (a == null && ba.sharedProcessBA.activityBA != null && ba.sharedProcessBA.activityBA.get() != null)
-			a = ba.sharedProcessBA.activityBA.get().activity;
+		Activity a = ba.activityBA().activity;
 		View v = a.getCurrentFocus() != null ? a.getCurrentFocus() : a.getWindow().getDecorView();
 		imm().hideSoftInputFromWindow(v.getWindowToken(), 0);
 	}

@@ -9,10 +9,8 @@ import anywheresoftware.b4a.BA;
 public class JavaObject extends AbsObjectWrapper<Object> {
 	/** Wraps the BA's activity (for a process BA, the activity currently shown), else its context. */
 	public void InitializeContext(BA ba) {
-		Object o = ba.activity;
-		if (o == null && ba.sharedProcessBA.activityBA != null && ba.sharedProcessBA.activityBA.get() != null)
-			o = ba.sharedProcessBA.activityBA.get().activity;
-		setObject(o != null ? o : ba.context);
+		BA a = ba.activityBA();
+		setObject(a != null ? a.activity : ba.context);
 	}
 
 	/** Calls the public method of that name whose parameters take the arguments (null: no arguments). */

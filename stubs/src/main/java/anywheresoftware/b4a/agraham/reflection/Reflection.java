@@ -18,9 +18,7 @@ public class Reflection {
 
 	/** The activity of the BA: its own, or for a process BA the activity currently shown. */
 	public Activity GetActivity(BA ba) {
-		if (ba.activity != null)
-			return ba.activity;
-		BA a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+		BA a = ba.activityBA();
 		return a == null ? null : a.activity;
 	}
 
