@@ -95,6 +95,24 @@ public class AppDriver {
 		return (dashboard) follow();
 	}
 
+	/** Saves the log-in as the log-in screen would leave it. */
+	public static void login(String user) {
+		anywheresoftware.b4a.objects.collections.Map m = new anywheresoftware.b4a.objects.collections.Map();
+		m.Initialize();
+		m.Put("username", user);
+		m.Put("password", "pw");
+		try {
+			codebox._savelogin(null, m);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public static void back(Activity a) {
+		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		idle(300);
+	}
+
 	public static anywheresoftware.b4a.objects.collections.List list(Object... items) {
 		return anywheresoftware.b4a.keywords.Common.ArrayToList(items);
 	}

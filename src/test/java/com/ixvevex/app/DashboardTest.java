@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,13 +59,8 @@ public class DashboardTest {
 			codebox._savenoftisids_home(null, AppDriver.list((Object[]) homeSeen));
 		if (badgeSeen != null)
 			codebox._savenoftisids(null, AppDriver.list((Object[]) badgeSeen));
-		if (user != null) {
-			anywheresoftware.b4a.objects.collections.Map m = new anywheresoftware.b4a.objects.collections.Map();
-			m.Initialize();
-			m.Put("username", user);
-			m.Put("password", "pw");
-			codebox._savelogin(null, m);
-		}
+		if (user != null)
+			AppDriver.login(user);
 		return AppDriver.startApp(url);
 	}
 
@@ -95,11 +88,6 @@ public class DashboardTest {
 	private static String started() {
 		Intent i = next();
 		return i == null ? null : i.getComponent() == null ? i.getAction() + " " + i.getDataString() : i.getComponent().getClassName().substring(i.getComponent().getClassName().lastIndexOf(".") + 1);
-	}
-
-	private static void back(Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		AppDriver.idle(300);
 	}
 
 	private static void click(View v, long idle) {
@@ -278,7 +266,7 @@ public class DashboardTest {
 		assertFalse(d._panelsearchall.getVisible());
 		openSearch(d);
 		assertEquals("", d._edittext_search.getText());
-		back(d);
+		AppDriver.back(d);
 		assertFalse(d._panelsearchall.getVisible());
 		assertFalse(d.isFinishing());
 	}
@@ -366,10 +354,10 @@ public class DashboardTest {
 		assertEquals(main._terms_of_use, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		press(DialogInterface.BUTTON_POSITIVE);
 		item(d, null);
-		back(d);
+		AppDriver.back(d);
 		assertFalse(drawerOpen(d));
 		assertFalse(d.isFinishing());
-		back(d);
+		AppDriver.back(d);
 		assertTrue(d.isFinishing());
 	}
 

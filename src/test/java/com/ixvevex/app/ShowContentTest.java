@@ -19,7 +19,6 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -29,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import anywheresoftware.b4a.objects.collections.Map;
 
 import com.ixvevex.server.BackendServer;
 import com.sun.net.httpserver.HttpServer;
@@ -80,18 +78,6 @@ public class ShowContentTest {
 		tap(AppDriver.byText(root, text));
 	}
 
-	private static void login(String user) {
-		try {
-			Map m = new Map();
-			m.Initialize();
-			m.Put("username", user);
-			m.Put("password", "pw");
-			codebox._savelogin(null, m);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	/** Stops the backend and answers every request on its port with a page that is no post. */
 	private void garble() {
 		try {
@@ -115,7 +101,7 @@ public class ShowContentTest {
 		codebox._savenoftisids_home(null, AppDriver.list("1", "2", "3"));
 		codebox._savenoftisids(null, AppDriver.list("1", "2", "3"));
 		if (user != null)
-			login(user);
+			AppDriver.login(user);
 		dash = AppDriver.startApp(server.url());
 		((View) AppDriver.byText(dash.getWindow().getDecorView(), "\u062c\u0633\u062a\u062c\u0648").getParent()).performClick();
 		AppDriver.idle(1500);
@@ -157,11 +143,6 @@ public class ShowContentTest {
 
 	private static void press(int button) {
 		tap(dialog().getButton(button));
-	}
-
-	private static void back(show_content_ac a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		AppDriver.idle(300);
 	}
 
 	private static int count(String sql) {
@@ -388,12 +369,12 @@ public class ShowContentTest {
 		tap(cat(a, ADD));
 		View[] panels = {a._panel_newcat.getObject(), a._panel_cats.getObject(), a._panel_settings.getObject(), a._panel_list.getObject()};
 		for (int i = 0; i < panels.length; i++) {
-			back(a);
+			AppDriver.back(a);
 			for (int j = 0; j < panels.length; j++)
 				assertEquals(j > i, panels[j].getVisibility() == View.VISIBLE);
 			assertFalse(a.isFinishing());
 		}
-		back(a);
+		AppDriver.back(a);
 		assertTrue(a.isFinishing());
 	}
 
@@ -401,12 +382,12 @@ public class ShowContentTest {
 	public void noAccessClosesAndAnUnreadablePostAsksToRetryOrClose() throws Exception {
 		server.grantPurchase("ali", "posts", "102");
 		search("\u0646\u0642\u0634\u0647", "ali");
-		show_content_ac a = tapRow(() -> login("reza"));
+		show_content_ac a = tapRow(() -> AppDriver.login("reza"));
 		AppDriver.waitUntil(() -> dialog() != null && dialog().isShowing());
 		assertEquals("\u0634\u0645\u0627 \u0628\u0647 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f!", shadowOf(dialog()).getMessage().toString());
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(a.isFinishing());
-		login("ali");
+		AppDriver.login("ali");
 		final show_content_ac b = tapRow(this::garble);
 		AppDriver.waitUntil(() -> retrying());
 		assertEquals("#", b._labelid.getText());

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,22 +112,9 @@ public class SubcatsTest {
 		AppDriver.idle(50);
 	}
 
-	private static void back(Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		AppDriver.idle(50);
-	}
-
 	private static void type(subcats_ac s, String text) {
 		s._srchedittext.setText(text);
 		AppDriver.idle(700);
-	}
-
-	private static void login() throws Exception {
-		anywheresoftware.b4a.objects.collections.Map m = new anywheresoftware.b4a.objects.collections.Map();
-		m.Initialize();
-		m.Put("username", "sara");
-		m.Put("password", "pw");
-		codebox._savelogin(main.processBA, m);
 	}
 
 	/** Waits for the activity that the app asks for next, and returns its class. */
@@ -170,7 +155,7 @@ public class SubcatsTest {
 		tap(s, 0);
 		choose(SUBCATS);
 		assertEquals("2 subcats3 7", req(loaded(s)));
-		back(s);
+		AppDriver.back(s);
 		assertEquals("2 subcats2 4", req(loaded(s)));
 		tap(s, 0);
 		choose(POSTS);
@@ -182,18 +167,18 @@ public class SubcatsTest {
 		assertEquals(show_content_ac.class, started());
 		assertEquals("106", show_content_ac._root.Get("id"));
 		int sent = server.requests().size();
-		back(s);
+		AppDriver.back(s);
 		assertEquals("", s._srchedittext.getText());
 		AppDriver.idle(700);
 		assertEquals(List.of(VARS, CLASSES), titles(s));
 		assertEquals(sent, server.requests().size());
-		back(s);
+		AppDriver.back(s);
 		assertEquals("2 subcats2 4", req(loaded(s)));
 		assertEquals(List.of(KOTLIN, JAVA), titles(s));
-		back(s);
+		AppDriver.back(s);
 		assertEquals("2 subcats1 1", req(loaded(s)));
 		assertFalse(s.isFinishing());
-		back(s);
+		AppDriver.back(s);
 		assertTrue(s.isFinishing());
 		assertFalse(d.isFinishing());
 	}
@@ -232,7 +217,7 @@ public class SubcatsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.idle(50);
 		assertEquals(login_ac.class, started());
-		login();
+		AppDriver.login("sara");
 		tap(s, 1);
 		assertEquals(card_to_card.class, started());
 		assertEquals("posts 104 \u0645\u0639\u0645\u0627\u0631\u06cc \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 15000",
@@ -252,7 +237,7 @@ public class SubcatsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.idle(50);
 		assertEquals(login_ac.class, started());
-		login();
+		AppDriver.login("sara");
 		tap(s, 1);
 		choose(POSTS);
 		assertEquals(card_to_card.class, started());
