@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import org.json.JSONArray;
@@ -42,6 +43,7 @@ public class BackendServer {
 	private final Set<String> likes = ConcurrentHashMap.newKeySet();
 	private final Set<String> grants = ConcurrentHashMap.newKeySet();
 	private final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+	private volatile CountDownLatch gate = new CountDownLatch(0);
 
 	private BackendServer(int port) throws IOException {
 		try {
@@ -92,6 +94,15 @@ public class BackendServer {
 		mandatory = value;
 	}
 
+	/** From now on requests wait unanswered until release: a slow backend. */
+	public void hold() {
+		gate = new CountDownLatch(1);
+	}
+
+	public void release() {
+		gate.countDown();
+	}
+
 	/** How many times cats.php ac=4 counted a view of that cat and catid. */
 	public int views(String cat, String catid) {
 		return views.getOrDefault(cat + "\t" + catid, 0);
@@ -113,6 +124,7 @@ public class BackendServer {
 
 	private void handle(HttpExchange ex) throws IOException {
 		try {
+			gate.await();
 			String path = ex.getRequestURI().getPath().substring(1);
 			Map<String, String> f = new LinkedHashMap<>();
 			f.put("path", path);

@@ -21,12 +21,15 @@ public class AppDriver {
 	static final Class<?>[] ACTIVITIES = {main.class, dashboard.class, subcats_ac.class, show_content_ac.class, aboutac.class,
 			card_to_card.class, login_ac.class, notifsac.class, playvideo.class, profile_ac.class, saves_ac.class, saves_cats_ac.class};
 
-	/** Robolectric keeps one class loader for many tests: each test starts a new process. */
+	/** Robolectric keeps one class loader for many tests: each test starts a new process, and the old one's late answers stay held. */
 	public static void newProcess() throws Exception {
 		android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
 		for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews())
 			wm.removeViewImmediate(v);
 		for (Class<?> c : ACTIVITIES) {
+			anywheresoftware.b4a.BA old = (anywheresoftware.b4a.BA) c.getField("processBA").get(null);
+			if (old != null)
+				old.setActivityPaused(true);
 			set(c, "processBA", null);
 			set(c, "mostCurrent", null);
 			set(c, "previousOne", null);

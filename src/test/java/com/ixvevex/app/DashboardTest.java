@@ -27,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -71,10 +73,14 @@ public class DashboardTest {
 
 	/** The clickable panel of row i, the list laid out first. */
 	private static ViewGroup row(RecyclerView rv, int i) {
+		layOut(rv);
+		return (ViewGroup) ((ViewGroup) rv.findViewHolderForAdapterPosition(i).itemView).getChildAt(0);
+	}
+
+	private static void layOut(RecyclerView rv) {
 		rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getLayoutParams().width, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(rv.getLayoutParams().height, View.MeasureSpec.EXACTLY));
 		rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-		return (ViewGroup) ((ViewGroup) rv.findViewHolderForAdapterPosition(i).itemView).getChildAt(0);
 	}
 
 	private static String title(ViewGroup card, int child) {
@@ -169,6 +175,43 @@ public class DashboardTest {
 		subcats_ac s = (subcats_ac) AppDriver.follow();
 		assertEquals(title(card, 2), s._titlelabel.getText());
 		AppDriver.waitUntil(() -> posted("cats.php", "ac", "2", "subcat", "subcats1", "subcat_id", "1"));
+	}
+
+	@Test
+	public void whatEndsWhileTheAppIsInTheBackgroundWaitsForItsReturn() throws Exception {
+		server.setLatestVersion(2);
+		AppDriver.newProcess();
+		codebox._savenoftisids_home(null, AppDriver.list((Object[]) ALL));
+		codebox._savenoftisids(null, AppDriver.list((Object[]) ALL));
+		main.initializeProcessGlobals();
+		main._baseurl = server.url();
+		ActivityController<main> m = Robolectric.buildActivity(main.class).setup();
+		AppDriver.idle(50);
+		m.pause().stop();
+		AppDriver.idle(2000);
+		assertNull(next());
+		m.restart().start().resume();
+		AppDriver.idle(50);
+		assertTrue(m.get().isFinishing());
+		server.hold();
+		ActivityController<dashboard> c = Robolectric.buildActivity(dashboard.class, next()).setup();
+		AppDriver.idle(50);
+		dashboard d = c.get();
+		c.pause().stop();
+		server.release();
+		AppDriver.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("retrofit")));
+		assertFalse(d._panelupdate.getVisible());
+		c.restart().start().resume();
+		AppDriver.waitUntil(() -> d._panelupdate.getVisible() && d._items.getSize() == 3);
+		RecyclerView rv = d._rec.getObject();
+		String first = title(row(rv, 0), 2);
+		c.pause().stop();
+		rv.requestLayout();
+		layOut(rv);
+		assertEquals(0, rv.getChildCount());
+		c.restart().start().resume();
+		AppDriver.idle(50);
+		assertEquals(first, title(row(rv, 0), 2));
 	}
 
 	@Test

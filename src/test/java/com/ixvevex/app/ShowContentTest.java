@@ -137,8 +137,13 @@ public class ShowContentTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/** Whether the latest dialog shows with this message (not the progress dialog that may come before it). */
+	private static boolean showing(String message) {
+		return dialog() != null && dialog().isShowing() && message.equals(String.valueOf(shadowOf(dialog()).getMessage()));
+	}
+
 	private static boolean retrying() {
-		return dialog().isShowing() && shadowOf(dialog()).getMessage().toString().equals("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0645\u0637\u0644\u0628\u060c \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u0645\u06cc\u200c\u06a9\u0646\u06cc\u062f\u061f");
+		return showing("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0645\u0637\u0644\u0628\u060c \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u0645\u06cc\u200c\u06a9\u0646\u06cc\u062f\u061f");
 	}
 
 	private static void press(int button) {
@@ -383,8 +388,7 @@ public class ShowContentTest {
 		server.grantPurchase("ali", "posts", "102");
 		search("\u0646\u0642\u0634\u0647", "ali");
 		show_content_ac a = tapRow(() -> AppDriver.login("reza"));
-		AppDriver.waitUntil(() -> dialog() != null && dialog().isShowing());
-		assertEquals("\u0634\u0645\u0627 \u0628\u0647 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f!", shadowOf(dialog()).getMessage().toString());
+		AppDriver.waitUntil(() -> showing("\u0634\u0645\u0627 \u0628\u0647 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628 \u062f\u0633\u062a\u0631\u0633\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f!"));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(a.isFinishing());
 		AppDriver.login("ali");

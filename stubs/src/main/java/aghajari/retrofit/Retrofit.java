@@ -71,7 +71,7 @@ public class Retrofit {
 				}
 				ba.raiseEventFromDifferentThread(Retrofit.this, null, 0, event + name, false, result);
 			}
-		}).start();
+		}, "retrofit " + event).start();
 	}
 
 	private static String read(InputStream in) throws java.io.IOException {

@@ -36,6 +36,7 @@ public class BA {
 	private Object sender;
 	private Exception lastException;
 	private boolean activityPaused;
+	private final ArrayList<Runnable> held = new ArrayList<Runnable>();
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -98,8 +99,23 @@ public class BA {
 		return false;
 	}
 
+	/** Resuming posts, in order, what was held while the activity was paused. */
 	public void setActivityPaused(boolean value) {
-		root().activityPaused = value;
+		BA r = root();
+		r.activityPaused = value;
+		if (!value) {
+			for (Runnable h : r.held)
+				handler.post(h);
+			r.held.clear();
+		}
+	}
+
+	/** While the activity is paused, keeps the work until it resumes and returns true; else false. */
+	public boolean holdWhilePaused(Runnable work) {
+		BA r = root();
+		if (r.activityPaused)
+			r.held.add(work);
+		return r.activityPaused;
 	}
 
 
@@ -173,10 +189,12 @@ public class BA {
 		});
 	}
 
+	/** Raised on the main thread; while the activity is paused, once it resumes. */
 	public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, final boolean throwErrorIfMissingSub, final Object[] params) {
 		handler.post(new Runnable() {
 			public void run() {
-				raiseEvent2(sender, true, event, throwErrorIfMissingSub, params);
+				if (!holdWhilePaused(this))
+					raiseEvent2(sender, true, event, throwErrorIfMissingSub, params);
 			}
 		});
 	}

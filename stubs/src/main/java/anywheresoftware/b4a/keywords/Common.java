@@ -250,10 +250,12 @@ public class Common {
 		progressDialog = null;
 	}
 
-	/** Resumes the sub after the given milliseconds on the main looper. */
+	/** Resumes the sub after the given milliseconds on the main looper; while the activity is paused, once it resumes. */
 	public static void Sleep(final BA ba, final BA.ResumableSub rs, int milliseconds) {
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
+				if (ba.holdWhilePaused(this))
+					return;
 				try {
 					rs.resume(ba, null);
 				} catch (RuntimeException e) {

@@ -26,14 +26,24 @@ public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
 	/**
 	 * Raises <event>_getitemcount, <event>_oncreateviewholder(holder, viewType) and
 	 * <event>_onbindviewholder(holder, position). The holder is as wide as the list; the bind sets
-	 * its height.
+	 * its height. A count asked while the activity is paused is 0, and the list is refreshed when it resumes.
 	 */
 	public void Initialize(final BA ba, String eventName, int loopMode) {
 		final String event = eventName.toLowerCase(BA.cul);
 		setObject(new RecyclerView.Adapter<Holder>() {
+			private boolean refreshHeld;
+			private final Runnable refresh = new Runnable() {
+				public void run() {
+					refreshHeld = false;
+					notifyDataSetChanged();
+				}
+			};
+
 			@Override
 			public int getItemCount() {
 				Object n = ba.raiseEvent(Amir_RVAdapter.this, event + "_getitemcount");
+				if (n == null && !refreshHeld)
+					refreshHeld = ba.holdWhilePaused(refresh);
 				return n == null ? 0 : ((Number) n).intValue();
 			}
 
