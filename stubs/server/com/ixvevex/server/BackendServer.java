@@ -79,7 +79,7 @@ public class BackendServer {
 		server.stop(0);
 	}
 
-	/** The only way a purchase becomes true: pays.php ac=1 for this (username, tbl, id), and ac=3 for post id. */
+	/** The only way a purchase becomes true: pays.php ac=1 for this (username, tbl, id), and ac=3 for the post id when tbl is posts. */
 	public void grantPurchase(String username, String tbl, String id) {
 		grants.add(username + "\t" + tbl + "\t" + id);
 	}
@@ -208,7 +208,7 @@ public class BackendServer {
 				List<JSONObject> found = rows(posts, "id", f.get("id"));
 				if (found.isEmpty()) return "-1";
 				JSONObject p = found.get(0);
-				if (!p.getString("pay").equals("0") && !granted(user, p.getString("id"))) return "-1";
+				if (!p.getString("pay").equals("0") && !grants.contains(user + "\tposts\t" + p.getString("id"))) return "-1";
 				JSONArray videos = p.optJSONArray("videos");
 				return pick(p, "id", "title", "text", "resources")
 						.put("likes", String.valueOf(likes(p)))
@@ -224,12 +224,6 @@ public class BackendServer {
 			default:
 				return null;
 		}
-	}
-
-	private boolean granted(String user, String id) {
-		for (String g : grants)
-			if (g.startsWith(user + "\t") && g.endsWith("\t" + id)) return true;
-		return false;
 	}
 
 	private int likes(JSONObject post) throws JSONException {

@@ -32,6 +32,8 @@ public class card_to_card extends Activity implements B4AActivity{
 	public static String _title = "";
 	public static int _pay = 0;
 	public anywheresoftware.b4a.keywords.Common __c = null;
+	public anywheresoftware.b4a.objects.LabelWrapper _titlelabel = null;
+	public anywheresoftware.b4a.objects.LabelWrapper _dastrasi = null;
 	public com.ixvevex.app.main _main = null;
 	public com.ixvevex.app.starter _starter = null;
 	public com.ixvevex.app.codebox _codebox = null;
@@ -252,9 +254,17 @@ public class card_to_card extends Activity implements B4AActivity{
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("card_to_card",mostCurrent.activityBA);
+mostCurrent._titlelabel.setText(BA.ObjectToCharSequence(_title));
+mostCurrent._dastrasi.setText(BA.ObjectToCharSequence(mostCurrent._codebox._convertenglishtofarsi(mostCurrent.activityBA,mostCurrent._codebox._pricesthreedigits(mostCurrent.activityBA,_pay))+" \u062a\u0648\u0645\u0627\u0646"));
+return "";
+}
+public static String  _btnback_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._titlelabel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._dastrasi = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -28,6 +28,10 @@ public class notifsac extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 	public anywheresoftware.b4a.keywords.Common __c = null;
+	public anywheresoftware.b4a.objects.PanelWrapper _paneltitle = null;
+	public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar1 = null;
+	public anywheresoftware.b4a.objects.ButtonWrapper _btnrefresh = null;
+	public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
 	public com.ixvevex.app.main _main = null;
 	public com.ixvevex.app.starter _starter = null;
 	public com.ixvevex.app.codebox _codebox = null;
@@ -247,10 +251,124 @@ public class notifsac extends Activity implements B4AActivity{
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._scrollview1.Initialize(mostCurrent.activityBA,(int) (0));
+// the list lies under the layout, so btnrefresh stays on top of it
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview1.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.LoadLayout("notifsac",mostCurrent.activityBA);
+mostCurrent._scrollview1.setTop((int) (mostCurrent._paneltitle.getTop()+mostCurrent._paneltitle.getHeight()));
+mostCurrent._scrollview1.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._scrollview1.getTop()));
+_loadnots();
+return "";
+}
+public static String  _btnback_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _btnrefresh_click() throws Exception{
+_loadnots();
+return "";
+}
+public static String  _getnotifs_onerror(String _error,int _statuscode) throws Exception{
+mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _getnotifs_onnext(aghajari.retrofit.Amir_ResponseBody _responsebody) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.List _root = null;
+anywheresoftware.b4a.objects.collections.List _ids = null;
+anywheresoftware.b4a.objects.collections.Map _colroot = null;
+int _top = 0;
+mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+try {
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_responsebody.getString());
+_root = _parser.NextArray();
+_ids = new anywheresoftware.b4a.objects.collections.List();
+_ids.Initialize();
+final int groupLen = _root.getSize();
+for (int index = 0; index < groupLen; index++) {
+_colroot = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.objects.collections.Map.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_root.Get(index))));
+_ids.Add(_colroot.Get((Object)("id")));
+_addnotif(_colroot,_top);
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+ }
+mostCurrent._scrollview1.getPanel().setHeight(_top);
+// the listed notifications count as seen, so the dashboard's badge clears
+mostCurrent._codebox._savenoftisids(mostCurrent.activityBA,_ids);
+ } 
+       catch (Exception e20) {
+			processBA.setLastException(e20);
+_getnotifs_onerror("",(int) (-1));
+anywheresoftware.b4a.keywords.Common.LogImpl("45046292",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+ };
+return "";
+}
+public static String  _addnotif(anywheresoftware.b4a.objects.collections.Map _colroot,int _top) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.objects.LabelWrapper _titlelbl = null;
+anywheresoftware.b4a.objects.LabelWrapper _textlbl = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"notifitem");
+_p.setBackground(mostCurrent._codebox._cd(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))).getObject());
+_p.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_p.setTag(_colroot.Get((Object)("openlink")));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+_titlelbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_titlelbl.Initialize(mostCurrent.activityBA,"");
+_titlelbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+_titlelbl.setTypeface(mostCurrent._codebox._fontbold.getObject());
+_titlelbl.setTextSize((float) (14));
+_titlelbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_titlelbl.setText(BA.ObjectToCharSequence(mostCurrent._codebox._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_colroot.Get((Object)("title"))))));
+_p.AddView((android.view.View)(_titlelbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (84),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
+_textlbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_textlbl.Initialize(mostCurrent.activityBA,"");
+_textlbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
+_textlbl.setTypeface(mostCurrent._codebox._fontlight.getObject());
+_textlbl.setTextSize((float) (12));
+_textlbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_textlbl.setText(BA.ObjectToCharSequence(_colroot.Get((Object)("text"))));
+_p.AddView((android.view.View)(_textlbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (84),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)));
+return "";
+}
+public static String  _loadnots() throws Exception{
+aghajari.retrofit.Retrofit _retrofit = null;
+aghajari.retrofit.Builder _builder = null;
+anywheresoftware.b4a.objects.collections.Map _map = null;
+mostCurrent._scrollview1.getPanel().RemoveAllViews();
+_retrofit = new aghajari.retrofit.Retrofit();
+_builder = new aghajari.retrofit.Builder();
+_builder.Initialize(processBA);
+_builder.baseUrl(mostCurrent._main._baseurl);
+_builder.connectTimeout((int) (2000)).writeTimeout((int) (2000)).readTimeout((int) (2000));
+_retrofit.Initialize(processBA,_builder);
+_map = new anywheresoftware.b4a.objects.collections.Map();
+_map.Initialize();
+_map.Put((Object)("ac"),(Object)("3"));
+_map.Put((Object)("pkgname"),(Object)(anywheresoftware.b4a.keywords.Common.Application.getPackageName()));
+_retrofit.Post("getnotifs","core.php",(java.util.Map)(_map.getObject()));
+mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _notifitem_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.objects.IntentWrapper _inte = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.objects.PanelWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
+if (BA.ObjectToString(_p.getTag()).equals("")==false) { 
+_inte = new anywheresoftware.b4a.objects.IntentWrapper();
+_inte.Initialize("android.intent.action.VIEW",BA.ObjectToString(_p.getTag()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_inte.getObject()));
+ };
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._paneltitle = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
+mostCurrent._btnrefresh = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

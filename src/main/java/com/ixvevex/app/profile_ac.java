@@ -250,6 +250,15 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("profile_ac",mostCurrent.activityBA);
 return "";
 }
+public static String  _btnback_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _exitbtn_click() throws Exception{
+mostCurrent._codebox._exitlogin(mostCurrent.activityBA);
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
 return "";
 }

@@ -28,6 +28,7 @@ public class saves_cats_ac extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 	public anywheresoftware.b4a.keywords.Common __c = null;
+	public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
 	public com.ixvevex.app.main _main = null;
 	public com.ixvevex.app.starter _starter = null;
 	public com.ixvevex.app.codebox _codebox = null;
@@ -248,9 +249,63 @@ public class saves_cats_ac extends Activity implements B4AActivity{
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("saves_cats_ac",mostCurrent.activityBA);
+_loadcats();
+return "";
+}
+public static String  _btnback_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _addcat(String _text,int _id,int _top) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"catitem");
+_l.setBackground(mostCurrent._codebox._cd(mostCurrent.activityBA,(int) (0xffdddddd),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))).getObject());
+_l.setTypeface(mostCurrent._codebox._fontreqular.getObject());
+_l.setTextSize((float) (14));
+_l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_l.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_l.setText(BA.ObjectToCharSequence(_text));
+// the tag is the category id that saves_ac lists; 0 is the built-in one
+_l.setTag((Object)(_id));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_l.getObject()),(int) (0),(int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),mostCurrent._scrollview1.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+return "";
+}
+public static String  _allsaves_click() throws Exception{
+mostCurrent._saves_ac._catid = (int) (-1);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._saves_ac.getObject()));
+mostCurrent._codebox._setanimation(mostCurrent.activityBA,"file9","file10");
+return "";
+}
+public static String  _catitem_click() throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
+mostCurrent._saves_ac._catid = (int) (BA.ObjectToNumber(_l.getTag()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._saves_ac.getObject()));
+mostCurrent._codebox._setanimation(mostCurrent.activityBA,"file9","file10");
+return "";
+}
+public static String  _loadcats() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+int _top = 0;
+int _i = 0;
+mostCurrent._scrollview1.getPanel().RemoveAllViews();
+_addcat("\u0628\u062f\u0648\u0646 \u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc",(int) (0),_top);
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._main._sql.ExecQuery("select id, title from cats")));
+for (_i = 0; _i < _c.getRowCount(); _i++) {
+_c.setPosition(_i);
+_addcat(_c.GetString("title"),_c.GetInt("id"),_top);
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+ }
+_c.Close();
+mostCurrent._scrollview1.getPanel().setHeight((int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

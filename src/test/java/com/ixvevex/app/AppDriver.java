@@ -18,6 +18,8 @@ import java.util.function.BooleanSupplier;
 
 /** Starts the app from main as Android would and follows the activities it starts. */
 public class AppDriver {
+	static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
+	private static final java.util.HashMap<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
 	static final Class<?>[] ACTIVITIES = {main.class, dashboard.class, subcats_ac.class, show_content_ac.class, aboutac.class,
 			card_to_card.class, login_ac.class, notifsac.class, playvideo.class, profile_ac.class, saves_ac.class, saves_cats_ac.class};
 
@@ -36,6 +38,7 @@ public class AppDriver {
 			set(c, "isFirst", true);
 			set(c, "afterFirstLayout", false);
 		}
+		controllers.clear();
 		set(main.class, "processGlobalsRun", false);
 		anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
 	}
@@ -69,8 +72,20 @@ public class AppDriver {
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
 		ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
 		T a = c.setup().get();
+		controllers.put(a, c);
 		idle(50);
 		return a;
+	}
+
+	/** The user leaves the screen (Home, or another screen over it): it pauses and stops. */
+	public static void leave(Activity a) {
+		controllers.get(a).pause().stop();
+	}
+
+	/** The user comes back to a screen that was left. */
+	public static void comeBack(Activity a) {
+		controllers.get(a).restart().start().resume();
+		idle(50);
 	}
 
 	/** The activity that the app asked for last, started; null when it asked for none. */
@@ -109,6 +124,23 @@ public class AppDriver {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Opens the dashboard's drawer by its menu button and, unless tag is null, taps the item of that tag. */
+	public static void menu(dashboard d, String tag) {
+		byText(d._ah.getContentPanel().getObject(), "\u0645\u0646\u0648").performClick();
+		idle(0);
+		org.junit.Assert.assertTrue(d._ah.IsDrawerOpen2(de.amberhome.navdrawer.NavigationDrawer.GRAVITY_RIGHT));
+		if (tag != null) {
+			find(d._ah.getNavigationPanel().getObject(), tag).performClick();
+			idle(300);
+		}
+	}
+
+	/** Taps the screen's back label. */
+	public static void backLabel(Activity a) {
+		byText(a.getWindow().getDecorView(), BACK).performClick();
+		idle(300);
 	}
 
 	public static void back(Activity a) {

@@ -27,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -185,32 +183,27 @@ public class DashboardTest {
 		codebox._savenoftisids(null, AppDriver.list((Object[]) ALL));
 		main.initializeProcessGlobals();
 		main._baseurl = server.url();
-		ActivityController<main> m = Robolectric.buildActivity(main.class).setup();
-		AppDriver.idle(50);
-		m.pause().stop();
+		main m = AppDriver.start(main.class, null);
+		AppDriver.leave(m);
 		AppDriver.idle(2000);
-		assertNull(next());
-		m.restart().start().resume();
-		AppDriver.idle(50);
-		assertTrue(m.get().isFinishing());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		AppDriver.comeBack(m);
+		assertTrue(m.isFinishing());
 		server.hold();
-		ActivityController<dashboard> c = Robolectric.buildActivity(dashboard.class, next()).setup();
-		AppDriver.idle(50);
-		dashboard d = c.get();
-		c.pause().stop();
+		dashboard d = (dashboard) AppDriver.follow();
+		AppDriver.leave(d);
 		server.release();
 		AppDriver.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("retrofit")));
 		assertFalse(d._panelupdate.getVisible());
-		c.restart().start().resume();
+		AppDriver.comeBack(d);
 		AppDriver.waitUntil(() -> d._panelupdate.getVisible() && d._items.getSize() == 3);
 		RecyclerView rv = d._rec.getObject();
 		String first = title(row(rv, 0), 2);
-		c.pause().stop();
+		AppDriver.leave(d);
 		rv.requestLayout();
 		layOut(rv);
 		assertEquals(0, rv.getChildCount());
-		c.restart().start().resume();
-		AppDriver.idle(50);
+		AppDriver.comeBack(d);
 		assertEquals(first, title(row(rv, 0), 2));
 	}
 
@@ -358,11 +351,13 @@ public class DashboardTest {
 		RecyclerView rv = d._rec_search.getObject();
 		click(row(rv, 1), 0);
 		AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		assertEquals("card_to_card", started());
+		card_to_card c = (card_to_card) AppDriver.follow();
 		assertEquals("posts", card_to_card._tbl);
 		assertEquals("112", card_to_card._id);
-		assertEquals("\u062c\u0627\u0648\u0627 \u0628\u0631\u0627\u06cc " + ANDROID, card_to_card._title);
-		assertEquals(12000, card_to_card._pay);
+		assertEquals("\u062c\u0627\u0648\u0627 \u0628\u0631\u0627\u06cc " + ANDROID, c._titlelabel.getText());
+		assertEquals("\u06f1\u06f2,\u06f0\u06f0\u06f0 \u062a\u0648\u0645\u0627\u0646", c._dastrasi.getText());
+		AppDriver.backLabel(c);
+		assertTrue(c.isFinishing());
 		assertTrue(posted("pays.php", "ac", "1", "username", "ali", "password", "pw", "tbl", "posts", "id", "112"));
 		server.grantPurchase("ali", "posts", "112");
 		click(row(rv, 1), 0);
@@ -372,31 +367,24 @@ public class DashboardTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	private static void item(dashboard d, String tag) {
-		click(AppDriver.byText(d._ah.getContentPanel().getObject(), "\u0645\u0646\u0648"), 0);
-		assertTrue(drawerOpen(d));
-		if (tag != null)
-			click(AppDriver.find(d._ah.getNavigationPanel().getObject(), tag), 300);
-	}
-
 	@Test
 	public void theDrawerMenuItemsWhenLoggedOut() throws Exception {
 		dashboard d = open(null);
-		item(d, "1");
+		AppDriver.menu(d, "1");
 		assertFalse(drawerOpen(d));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("login_ac", started());
-		item(d, "2");
+		AppDriver.menu(d, "2");
 		assertEquals("saves_ac", started());
 		assertEquals(-1, saves_ac._catid);
-		item(d, "3");
+		AppDriver.menu(d, "3");
 		assertEquals("\u0628\u0631\u0646\u0627\u0645\u0647 \u0634\u0645\u0627 \u0628\u0631\u0648\u0632 \u0645\u06cc\u200c\u0628\u0627\u0634\u062f", ShadowToast.getTextOfLatestToast());
-		item(d, "4");
+		AppDriver.menu(d, "4");
 		assertEquals("aboutac", started());
-		item(d, "5");
+		AppDriver.menu(d, "5");
 		assertEquals(main._terms_of_use, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		press(DialogInterface.BUTTON_POSITIVE);
-		item(d, null);
+		AppDriver.menu(d, null);
 		AppDriver.back(d);
 		assertFalse(drawerOpen(d));
 		assertFalse(d.isFinishing());
@@ -408,9 +396,9 @@ public class DashboardTest {
 	public void theDrawerOpensProfileAndSavedCategoriesWhenLoggedInWithLocalCategories() throws Exception {
 		dashboard d = open("ali");
 		main._sql.ExecNonQuery2("INSERT INTO cats (title) VALUES (?)", AppDriver.list("x"));
-		item(d, "1");
+		AppDriver.menu(d, "1");
 		assertEquals("profile_ac", started());
-		item(d, "2");
+		AppDriver.menu(d, "2");
 		assertEquals("saves_cats_ac", started());
 	}
 }

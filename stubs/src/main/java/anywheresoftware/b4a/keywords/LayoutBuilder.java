@@ -117,6 +117,8 @@ public class LayoutBuilder {
 					((TextView) v).setText(o.getString("text"));
 				if (o.has("textColor"))
 					((TextView) v).setTextColor(parseColor(o.getString("textColor")));
+				if (o.has("typeface"))
+					((TextView) v).setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(o.getString("typeface")));
 			}
 			if (!o.optBoolean("visible", true))
 				v.setVisibility(View.GONE);

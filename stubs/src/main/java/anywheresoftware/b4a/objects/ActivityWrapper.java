@@ -29,6 +29,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		LayoutBuilder.loadLayout(layoutFile, ba, p);
 	}
 
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+	}
+
 	public void Finish() {
 		ba.activity.finish();
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
@@ -14,6 +15,12 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		ScrollView sv = new ScrollView(context);
 		sv.addView(new BALayout(context), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
 		return sv;
+	}
+
+	/** A scroll view whose inner panel is that tall. */
+	public void Initialize(BA ba, int height) {
+		Initialize(ba, "");
+		getPanel().setHeight(height);
 	}
 
 	public PanelWrapper getPanel() {

@@ -48,6 +48,10 @@ public class SQL {
 			return c.getString(c.getColumnIndexOrThrow(column));
 		}
 
+		public void Close() {
+			getObject().close();
+		}
+
 		public int GetInt(String column) {
 			Cursor c = getObject();
 			return c.getInt(c.getColumnIndexOrThrow(column));
