@@ -1,4 +1,5 @@
-// Stand-in for the app's own PHP web backend (cats.php, core.php, pays.php, actions.php), serving stubs/server/data.json on loopback.
+// Stand-in for the app's own PHP web backend (cats.php, core.php, pays.php, actions.php), serving stubs/server/data.json on loopback;
+// its log-in codes (in place of the SMS) and receipts are a plain sign-in and billing stand-in.
 package com.ixvevex.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,9 +20,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import org.json.JSONArray;
@@ -29,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Answers the app's form posts from data.json and what it keeps while it runs: category views, each
- * user's likes and the purchases that a test grants. Values go out as strings, as the PHP backend
+ * Answers the app's form posts from data.json and what it keeps while it runs: category views, log-in
+ * codes, users, each user's likes, the receipts sent and the purchases that a test grants. Values go out as strings, as the PHP backend
  * sends them. "{base}" in the data becomes this server's URL as the request reached it.
  */
 public class BackendServer {
@@ -43,6 +46,10 @@ public class BackendServer {
 	private final Set<String> likes = ConcurrentHashMap.newKeySet();
 	private final Set<String> grants = ConcurrentHashMap.newKeySet();
 	private final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+	private final Map<String, String> codes = new ConcurrentHashMap<>();
+	private final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+	private final List<Map<String, String>> receipts = Collections.synchronizedList(new ArrayList<>());
+	private final Random random = new Random();
 	private volatile CountDownLatch gate = new CountDownLatch(0);
 
 	private BackendServer(int port) throws IOException {
@@ -103,6 +110,18 @@ public class BackendServer {
 		gate.countDown();
 	}
 
+	/** The last log-in code made for that username (null: none), which the SMS would carry. */
+	public String code(String username) {
+		return codes.get(username);
+	}
+
+	/** The receipts that pays.php ac=2 kept, in order: username, tbl, id and the file's size. */
+	public List<Map<String, String>> receipts() {
+		synchronized (receipts) {
+			return new ArrayList<>(receipts);
+		}
+	}
+
 	/** How many times cats.php ac=4 counted a view of that cat and catid. */
 	public int views(String cat, String catid) {
 		return views.getOrDefault(cat + "\t" + catid, 0);
@@ -129,7 +148,12 @@ public class BackendServer {
 			Map<String, String> f = new LinkedHashMap<>();
 			f.put("path", path);
 			parseForm(ex.getRequestURI().getRawQuery(), f);
-			parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), f);
+			byte[] body = ex.getRequestBody().readAllBytes();
+			String type = ex.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.startsWith("multipart/form-data"))
+				parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), f);
+			else
+				parseForm(new String(body, StandardCharsets.UTF_8), f);
 			requests.add(Collections.unmodifiableMap(f));
 			String host = ex.getRequestHeaders().getFirst("Host");
 			String base = host == null ? url() : "http://" + host + "/";
@@ -152,6 +176,17 @@ public class BackendServer {
 			int eq = pair.indexOf('=');
 			String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
 			f.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+		}
+	}
+
+	/** Each part under its name: a file part's size in bytes, else its value. */
+	private static void parseMultipart(byte[] body, String boundary, Map<String, String> f) {
+		for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+			int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+			if (head < 0 || name < 0 || name > head) continue;
+			String content = part.substring(head + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+			f.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+					part.substring(0, head).contains("filename=") ? String.valueOf(content.length()) : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 		}
 	}
 
@@ -190,6 +225,19 @@ public class BackendServer {
 			case "cats.php?4":
 				views.merge(f.get("cat") + "\t" + f.get("catid"), 1, Integer::sum);
 				return "1";
+			case "core.php?1": {
+				if (!f.containsKey("code")) {
+					String code = String.valueOf(10000 + random.nextInt(90000));
+					codes.put(user, code);
+					System.out.println("SMS to " + user + ": " + code);
+					return "1";
+				}
+				if (!f.get("code").equals(codes.get(user))) return "-1";
+				if (!users.containsKey(user))
+					users.put(user, new JSONObject(Map.of("username", user, "password", Long.toString(random.nextLong() & Long.MAX_VALUE, 36),
+							"fullname", "", "degree", "", "province", "", "city", "", "isstudent", "0")));
+				return users.get(user).toString();
+			}
 			case "core.php?2": {
 				List<JSONObject> found = new ArrayList<>();
 				String q = f.getOrDefault("search", "").toLowerCase();
@@ -202,8 +250,23 @@ public class BackendServer {
 			case "core.php?4":
 				return new JSONArray().put(pick(version, "taghirat", "downloadlink").put("ejbari", mandatory ? "1" : version.getString("ejbari"))
 						.put("versioncode", String.valueOf(latestVersion))).toString();
+			case "core.php?5": {
+				JSONObject u = users.get(user);
+				if (u == null || !u.getString("password").equals(f.get("password"))) return "-1";
+				for (String k : new String[] {"fullname", "degree", "province", "city", "isstudent"})
+					u.put(k, f.getOrDefault(k, ""));
+				return "1";
+			}
 			case "pays.php?1":
 				return String.valueOf(grants.contains(user + "\t" + f.get("tbl") + "\t" + f.get("id")));
+			case "pays.php?2": {
+				Map<String, String> r = new LinkedHashMap<>();
+				for (String k : new String[] {"username", "tbl", "id"})
+					r.put(k, f.get(k));
+				r.put("size", f.get("resid"));
+				receipts.add(Collections.unmodifiableMap(r));
+				return "1";
+			}
 			case "pays.php?3": {
 				List<JSONObject> found = rows(posts, "id", f.get("id"));
 				if (found.isEmpty()) return "-1";

@@ -31,6 +31,8 @@ public class card_to_card extends Activity implements B4AActivity{
 	public static String _id = "";
 	public static String _title = "";
 	public static int _pay = 0;
+	public static anywheresoftware.b4a.phone.Phone.ContentChooser _cc = null;
+	public static com.lorbetro.uploadfile.PNUploadFile _up = null;
 	public anywheresoftware.b4a.keywords.Common __c = null;
 	public anywheresoftware.b4a.objects.LabelWrapper _titlelabel = null;
 	public anywheresoftware.b4a.objects.LabelWrapper _dastrasi = null;
@@ -241,6 +243,12 @@ public class card_to_card extends Activity implements B4AActivity{
 		        processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
 		}
     }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	      android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
@@ -262,6 +270,16 @@ public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _cc_result(boolean _success,String _dir,String _filename) throws Exception{
+if (_success==false) { 
+return "";
+ };
+// PNUploadFile reads a file path, so the picked image is copied in first
+anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_filename,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"resid");
+_up.Initialize(processBA,"up");
+_up.StartUpload("","",anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"resid"),mostCurrent._main._baseurl+"pays.php?ac=2&username="+mostCurrent._codebox._username(mostCurrent.activityBA)+"&password="+mostCurrent._codebox._password(mostCurrent.activityBA)+"&tbl="+_tbl+"&id="+_id,"resid",(Object)(""));
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._titlelabel = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._dastrasi = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -272,6 +290,26 @@ _tbl = "";
 _id = "";
 _title = "";
 _pay = (int) (0);
+_cc = new anywheresoftware.b4a.phone.Phone.ContentChooser();
+_up = new com.lorbetro.uploadfile.PNUploadFile();
+return "";
+}
+public static String  _sendresid_click() throws Exception{
+_cc.Initialize("cc");
+_cc.Show(processBA,"image/*","\u0627\u0646\u062a\u062e\u0627\u0628 \u0631\u0633\u06cc\u062f");
+return "";
+}
+public static String  _up_onerror(String _message,Object _tag) throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_message),anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _up_onfileuploaded(String _answer,Object _tag) throws Exception{
+if ((_answer.trim()).equals("1")==false) { 
+_up_onerror(_answer,_tag);
+return "";
+ };
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0631\u0633\u06cc\u062f \u0627\u0631\u0633\u0627\u0644 \u0634\u062f \u0648 \u067e\u0633 \u0627\u0632 \u0628\u0631\u0631\u0633\u06cc\u060c \u062e\u0631\u06cc\u062f \u0628\u0627\u0632 \u0645\u06cc\u200c\u0634\u0648\u062f"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.Finish();
 return "";
 }
 }

@@ -27,7 +27,15 @@ public class login_ac extends Activity implements B4AActivity{
     public static boolean dontPause;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
+	public static anywheresoftware.b4a.objects.Timer _timer = null;
+	public static String _phone = "";
+	public static int _counter = 0;
 	public anywheresoftware.b4a.keywords.Common __c = null;
+	public anywheresoftware.b4a.objects.PanelWrapper _panellogin1 = null;
+	public anywheresoftware.b4a.objects.PanelWrapper _panellogin2 = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _phoneet = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _codeet = null;
+	public anywheresoftware.b4a.objects.LabelWrapper _timerlabel = null;
 	public com.ixvevex.app.main _main = null;
 	public com.ixvevex.app.starter _starter = null;
 	public com.ixvevex.app.codebox _codebox = null;
@@ -248,12 +256,131 @@ public class login_ac extends Activity implements B4AActivity{
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("loginac",mostCurrent.activityBA);
+_timer.Initialize(processBA,"timer",(long) (1000));
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ };
+return "";
+}
+public static String  _checkcode_onerror(String _error,int _statuscode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f"),anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _checkcode_onnext(aghajari.retrofit.Amir_ResponseBody _responsebody) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+if ((_responsebody.getString().trim()).equals("-1")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+try {
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_responsebody.getString());
+mostCurrent._codebox._savelogin(mostCurrent.activityBA,_parser.NextObject());
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
+ } 
+       catch (Exception e10) {
+			processBA.setLastException(e10);
+_checkcode_onerror("",(int) (-1));
+ };
+return "";
+}
+public static String  _edit_phone_btn_click() throws Exception{
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._panellogin2.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._panellogin1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _entercodebutton_click() throws Exception{
+String _code = "";
+_code = mostCurrent._codebox._convertfarsitoenglish(mostCurrent.activityBA,mostCurrent._codeet.getText().trim());
+if ((_code).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+_postlogin("checkcode",_code);
+return "";
+}
+public static String  _enterbtn_click() throws Exception{
+// people type the phone in Persian digits too
+_phone = mostCurrent._codebox._convertfarsitoenglish(mostCurrent.activityBA,mostCurrent._phoneet.getText().trim());
+if ((_phone).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+_postlogin("getcode","");
+return "";
+}
+public static String  _getcode_onerror(String _error,int _statuscode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f"),anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _getcode_onnext(aghajari.retrofit.Amir_ResponseBody _responsebody) throws Exception{
+if ((_responsebody.getString().trim()).equals("1")==false) { 
+_getcode_onerror("",(int) (-1));
+return "";
+ };
+mostCurrent._panellogin1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._panellogin2.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_counter = (int) (60);
+mostCurrent._timerlabel.setText(BA.ObjectToCharSequence(mostCurrent._codebox._convertenglishtofarsi(mostCurrent.activityBA,BA.NumberToString(_counter))));
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._panellogin1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._panellogin2 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._phoneet = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._codeet = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._timerlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _postlogin(String _event,String _code) throws Exception{
+aghajari.retrofit.Retrofit _retrofit = null;
+aghajari.retrofit.Builder _builder = null;
+anywheresoftware.b4a.objects.collections.Map _map = null;
+_retrofit = new aghajari.retrofit.Retrofit();
+_builder = new aghajari.retrofit.Builder();
+_builder.Initialize(processBA);
+_builder.baseUrl(mostCurrent._main._baseurl);
+_builder.connectTimeout((int) (2000)).writeTimeout((int) (2000)).readTimeout((int) (2000));
+_retrofit.Initialize(processBA,_builder);
+_map = new anywheresoftware.b4a.objects.collections.Map();
+_map.Initialize();
+_map.Put((Object)("ac"),(Object)("1"));
+_map.Put((Object)("username"),(Object)(_phone));
+_map.Put((Object)("androidid"),(Object)(mostCurrent._codebox._getandroidid(mostCurrent.activityBA)));
+// without a code the backend sends one; with it, it answers the user
+if ((_code).equals("")==false) { 
+_map.Put((Object)("code"),(Object)(_code));
+ };
+_retrofit.Post(_event,"core.php",(java.util.Map)(_map.getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{
+_timer = new anywheresoftware.b4a.objects.Timer();
+_phone = "";
+_counter = 0;
+return "";
+}
+public static String  _sendagainbutton_click() throws Exception{
+// a new code can be asked only once the count is over
+if (_counter>0) { 
+return "";
+ };
+_postlogin("getcode","");
+return "";
+}
+public static String  _timer_tick() throws Exception{
+_counter = (int) (_counter-1);
+mostCurrent._timerlabel.setText(BA.ObjectToCharSequence(mostCurrent._codebox._convertenglishtofarsi(mostCurrent.activityBA,BA.NumberToString(_counter))));
+if (_counter<=0) { 
+_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ };
 return "";
 }
 }

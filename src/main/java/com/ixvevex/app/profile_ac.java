@@ -28,6 +28,12 @@ public class profile_ac extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 	public anywheresoftware.b4a.keywords.Common __c = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _phonenumber = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _fullname = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _degree = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _province = null;
+	public anywheresoftware.b4a.objects.EditTextWrapper _city = null;
+	public de.amberhome.objects.appcompat.ACCheckBoxWrapper _isstudent = null;
 	public com.ixvevex.app.main _main = null;
 	public com.ixvevex.app.starter _starter = null;
 	public com.ixvevex.app.codebox _codebox = null;
@@ -247,7 +253,19 @@ public class profile_ac extends Activity implements B4AActivity{
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
 mostCurrent._activity.LoadLayout("profile_ac",mostCurrent.activityBA);
+_m = mostCurrent._codebox._getlogininfo(mostCurrent.activityBA);
+if (_m.IsInitialized()==false) { 
+return "";
+ };
+mostCurrent._phonenumber.setText(BA.ObjectToCharSequence(_m.Get((Object)("username"))));
+mostCurrent._phonenumber.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._fullname.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("fullname"),(Object)(""))));
+mostCurrent._degree.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("degree"),(Object)(""))));
+mostCurrent._province.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("province"),(Object)(""))));
+mostCurrent._city.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("city"),(Object)(""))));
+mostCurrent._isstudent.setChecked((_m.GetDefault((Object)("isstudent"),(Object)(""))).equals((Object)("1")));
 return "";
 }
 public static String  _btnback_click() throws Exception{
@@ -260,9 +278,63 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._phonenumber = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._fullname = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._degree = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._province = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._city = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._isstudent = new de.amberhome.objects.appcompat.ACCheckBoxWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _saveprofile_onerror(String _error,int _statuscode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f"),anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _saveprofile_onnext(aghajari.retrofit.Amir_ResponseBody _responsebody) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+if ((_responsebody.getString().trim()).equals("1")==false) { 
+_saveprofile_onerror("",(int) (-1));
+return "";
+ };
+// the saved log-in keeps its username and password and takes the new fields
+_m = mostCurrent._codebox._getlogininfo(mostCurrent.activityBA);
+_m.Put((Object)("fullname"),(Object)(mostCurrent._fullname.getText().trim()));
+_m.Put((Object)("degree"),(Object)(mostCurrent._degree.getText().trim()));
+_m.Put((Object)("province"),(Object)(mostCurrent._province.getText().trim()));
+_m.Put((Object)("city"),(Object)(mostCurrent._city.getText().trim()));
+_m.Put((Object)("isstudent"),anywheresoftware.b4a.keywords.Common.IIf(mostCurrent._isstudent.getChecked(),(Object)("1"),(Object)("0")));
+mostCurrent._codebox._savelogin(mostCurrent.activityBA,_m);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _submitbtn_click() throws Exception{
+aghajari.retrofit.Retrofit _retrofit = null;
+aghajari.retrofit.Builder _builder = null;
+anywheresoftware.b4a.objects.collections.Map _map = null;
+if ((mostCurrent._fullname.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0646\u0627\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+_retrofit = new aghajari.retrofit.Retrofit();
+_builder = new aghajari.retrofit.Builder();
+_builder.Initialize(processBA);
+_builder.baseUrl(mostCurrent._main._baseurl);
+_builder.connectTimeout((int) (2000)).writeTimeout((int) (2000)).readTimeout((int) (2000));
+_retrofit.Initialize(processBA,_builder);
+_map = new anywheresoftware.b4a.objects.collections.Map();
+_map.Initialize();
+_map.Put((Object)("ac"),(Object)("5"));
+_map.Put((Object)("username"),(Object)(mostCurrent._codebox._username(mostCurrent.activityBA)));
+_map.Put((Object)("password"),(Object)(mostCurrent._codebox._password(mostCurrent.activityBA)));
+_map.Put((Object)("fullname"),(Object)(mostCurrent._fullname.getText().trim()));
+_map.Put((Object)("degree"),(Object)(mostCurrent._degree.getText().trim()));
+_map.Put((Object)("province"),(Object)(mostCurrent._province.getText().trim()));
+_map.Put((Object)("city"),(Object)(mostCurrent._city.getText().trim()));
+_map.Put((Object)("isstudent"),anywheresoftware.b4a.keywords.Common.IIf(mostCurrent._isstudent.getChecked(),(Object)("1"),(Object)("0")));
+_retrofit.Post("saveprofile","core.php",(java.util.Map)(_map.getObject()));
 return "";
 }
 }

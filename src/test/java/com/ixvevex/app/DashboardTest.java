@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import com.ixvevex.server.BackendServer;
 
 import de.amberhome.navdrawer.NavigationDrawer;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -365,6 +368,33 @@ public class DashboardTest {
 		assertEquals("show_content_ac", started());
 		assertEquals("112", show_content_ac._root.Get("id"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aReceiptSentForAPaidPostReachesTheBackendAndThePurchaseStaysUnpaid() throws Exception {
+		dashboard d = search("ali");
+		RecyclerView rv = d._rec_search.getObject();
+		click(row(rv, 1), 0);
+		AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		card_to_card c = (card_to_card) AppDriver.follow();
+		Uri image = Uri.parse("content://media/external/images/media/7");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[1500]));
+		for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+			click(AppDriver.byText(c.getWindow().getDecorView(), "\u0627\u0631\u0633\u0627\u0644 \u0631\u0633\u06cc\u062f"), 0);
+			Intent chooser = shadowOf(c).getNextStartedActivityForResult().intent;
+			assertEquals(Intent.ACTION_GET_CONTENT + " image/*", chooser.getAction() + " " + chooser.getType());
+			AppDriver.leave(c);
+			shadowOf(c).receiveResult(chooser, result, new Intent().setData(image));
+			AppDriver.comeBack(c);
+		}
+		AppDriver.waitUntil(c::isFinishing);
+		assertEquals("\u0631\u0633\u06cc\u062f \u0627\u0631\u0633\u0627\u0644 \u0634\u062f \u0648 \u067e\u0633 \u0627\u0632 \u0628\u0631\u0631\u0633\u06cc\u060c \u062e\u0631\u06cc\u062f \u0628\u0627\u0632 \u0645\u06cc\u200c\u0634\u0648\u062f", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList(Map.of("username", "ali", "tbl", "posts", "id", "112", "size", "1500")), server.receipts());
+		while (next() != null)
+			continue;
+		click(row(rv, 1), 0);
+		AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		assertEquals("card_to_card", started());
 	}
 
 	@Test

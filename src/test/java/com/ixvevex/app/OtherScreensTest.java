@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -176,6 +178,100 @@ public class OtherScreensTest {
 			assertTrue(a.getClass().getSimpleName(), a.isFinishing());
 		}
 	}
+	/** From the drawer's item 1 when logged out to login_ac's code step for that phone. */
+	private login_ac codeStep(dashboard d, String phone) throws Exception {
+		AppDriver.menu(d, "1");
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		login_ac l = (login_ac) AppDriver.follow();
+		l._phoneet.setText(phone);
+		tap(AppDriver.byText(l._panellogin1.getObject(), "\u0648\u0631\u0648\u062f"));
+		AppDriver.waitUntil(() -> l._panellogin2.getVisible());
+		return l;
+	}
+
+	private void enterCode(login_ac l, String code) {
+		l._codeet.setText(code);
+		tap(AppDriver.byText(l._panellogin2.getObject(), "\u062a\u0627\u06cc\u06cc\u062f"));
+	}
+
+	private int codesAsked() {
+		return (int) server.requests().stream().filter(r -> "1".equals(r.get("ac")) && r.get("path").equals("core.php") && !r.containsKey("code")).count();
+	}
+
+	@Test
+	public void logInWithAPhoneInPersianDigitsAndTheCodeSentToIt() throws Exception {
+		dashboard d = startApp(null);
+		AppDriver.menu(d, "1");
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		login_ac empty = (login_ac) AppDriver.follow();
+		tap(AppDriver.byText(empty._panellogin1.getObject(), "\u0648\u0631\u0648\u062f"));
+		assertEquals("\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, codesAsked());
+		login_ac l = codeStep(d, " \u06f0\u06f9\u06f1\u06f2\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7 ");
+		assertFalse(l._panellogin1.getVisible());
+		assertTrue(server.code("09121234567") != null);
+		assertEquals("\u06f6\u06f0", l._timerlabel.getText());
+		AppDriver.idle(1000);
+		assertEquals("\u06f5\u06f9", l._timerlabel.getText());
+		TextView again = (TextView) AppDriver.byText(l._panellogin2.getObject(), "\u0627\u0631\u0633\u0627\u0644 \u062f\u0648\u0628\u0627\u0631\u0647");
+		tap(again);
+		assertEquals(1, codesAsked());
+		AppDriver.idle(59000);
+		assertEquals("\u06f0", l._timerlabel.getText());
+		tap(again);
+		AppDriver.waitUntil(() -> codesAsked() == 2 && l._timerlabel.getText().equals("\u06f6\u06f0"));
+		tap(AppDriver.byText(l._panellogin2.getObject(), "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0634\u0645\u0627\u0631\u0647"));
+		assertTrue(l._panellogin1.getVisible() && !l._panellogin2.getVisible());
+		login_ac withCode = codeStep(d, "09121234567");
+		enterCode(withCode, "");
+		assertEquals("\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", ShadowToast.getTextOfLatestToast());
+		enterCode(withCode, "1");
+		AppDriver.waitUntil(() -> "\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(withCode.isFinishing() || codebox._islogin(null));
+		enterCode(withCode, codebox._convertenglishtofarsi(null, server.code("09121234567")));
+		AppDriver.waitUntil(withCode::isFinishing);
+		assertEquals("09121234567", codebox._username(null));
+		assertFalse(codebox._password(null).isEmpty());
+		AppDriver.menu(d, "1");
+		assertEquals(profile_ac.class.getName(), next().getComponent().getClassName());
+	}
+
+	@Test
+	public void theProfileShowsTheLogInAndSubmitsItToTheBackendForTheNextLogIn() throws Exception {
+		dashboard d = startApp("ali");
+		AppDriver.menu(d, "1");
+		profile_ac p = (profile_ac) AppDriver.follow();
+		p._fullname.setText("\u0639\u0644\u06cc");
+		tap(AppDriver.byText(p.getWindow().getDecorView(), "\u062b\u0628\u062a"));
+		AppDriver.waitUntil(() -> "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(codebox._getlogininfo(null).Get("fullname"));
+		tap(AppDriver.byText(p.getWindow().getDecorView(), "\u062e\u0631\u0648\u062c"));
+		for (int i = 0; i < 2; i++) {
+			login_ac l = codeStep(d, "09350000000");
+			enterCode(l, server.code("09350000000"));
+			AppDriver.waitUntil(l::isFinishing);
+			AppDriver.menu(d, "1");
+			profile_ac shown = (profile_ac) AppDriver.follow();
+			assertEquals("09350000000", shown._phonenumber.getText());
+			assertFalse(shown._phonenumber.getObject().isEnabled());
+			assertEquals(i == 0 ? "/" : "\u0632\u0647\u0631\u0627/\u062a\u0647\u0631\u0627\u0646", shown._fullname.getText() + "/" + shown._city.getText());
+			assertEquals(i == 1, shown._isstudent.getChecked());
+			if (i == 1)
+				break;
+			View submit = AppDriver.byText(shown.getWindow().getDecorView(), "\u062b\u0628\u062a");
+			tap(submit);
+			assertEquals("\u0646\u0627\u0645 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", ShadowToast.getTextOfLatestToast());
+			shown._fullname.setText("\u0632\u0647\u0631\u0627");
+			shown._city.setText("\u062a\u0647\u0631\u0627\u0646");
+			shown._isstudent.setChecked(true);
+			String password = codebox._password(null);
+			tap(submit);
+			AppDriver.waitUntil(() -> "\u0630\u062e\u06cc\u0631\u0647 \u0634\u062f".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("\u0632\u0647\u0631\u0627/1/" + password, codebox._getlogininfo(null).Get("fullname") + "/" + codebox._getlogininfo(null).Get("isstudent") + "/" + codebox._password(null));
+			tap(AppDriver.byText(shown.getWindow().getDecorView(), "\u062e\u0631\u0648\u062c"));
+		}
+	}
+
 	private static void views(View v, ArrayList<View> all) {
 		if (v.getLayoutParams() instanceof BALayout.LayoutParams)
 			all.add(v);

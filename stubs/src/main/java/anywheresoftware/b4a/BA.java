@@ -37,6 +37,8 @@ public class BA {
 	private Exception lastException;
 	private boolean activityPaused;
 	private final ArrayList<Runnable> held = new ArrayList<Runnable>();
+	private final HashMap<Integer, IOnActivityResult> results = new HashMap<Integer, IOnActivityResult>();
+	private int lastRequest;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -52,6 +54,11 @@ public class BA {
 	public interface IterableList {
 		int getSize();
 		Object Get(int index);
+	}
+
+	/** Takes the result of an activity started by startActivityForResult. */
+	public interface IOnActivityResult {
+		void ResultArrived(int resultCode, Intent intent);
 	}
 
 	/** A sub that waits (Sleep, Wait For) and goes on where it stopped when resumed. */
@@ -119,7 +126,17 @@ public class BA {
 	}
 
 
+	/** Starts the intent from the shown activity; its result reaches the callback through onActivityResult. */
+	public void startActivityForResult(IOnActivityResult callback, Intent intent) {
+		BA r = root();
+		r.results.put(++r.lastRequest, callback);
+		activityBA().activity.startActivityForResult(intent, r.lastRequest);
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		IOnActivityResult callback = root().results.remove(requestCode);
+		if (callback != null)
+			callback.ResultArrived(resultCode, data);
 	}
 
 	public static boolean isShellModeRuntimeCheck(BA ba) {

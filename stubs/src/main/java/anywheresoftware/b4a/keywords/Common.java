@@ -87,9 +87,9 @@ public class Common {
 		}
 	}
 
-	/** Files in a folder; the assets folder is named by getDirAssets. */
+	/** Files in a folder; the assets folder is named by getDirAssets, a content's URI is a file of "ContentDir". */
 	public static class FileHolder {
-		private static final String ASSETS = "AssetsDir";
+		private static final String ASSETS = "AssetsDir", CONTENT = "ContentDir";
 
 		public String getDirInternal() {
 			return BA.applicationContext.getFilesDir().toString();
@@ -107,8 +107,24 @@ public class Common {
 			return new java.io.File(dir, fileName).delete();
 		}
 
+		public String Combine(String dir, String fileName) {
+			return new java.io.File(dir, fileName).toString();
+		}
+
 		InputStream open(String dir, String fileName) throws java.io.IOException {
+			if (dir.equals(CONTENT))
+				return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(fileName));
 			return dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName) : new FileInputStream(new java.io.File(dir, fileName));
+		}
+
+		public void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws java.io.IOException {
+			InputStream in = open(dirSource, fileSource);
+			FileOutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget));
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;)
+				out.write(buffer, 0, n);
+			in.close();
+			out.close();
 		}
 
 		public void WriteMap(String dir, String fileName, Map map) throws java.io.IOException {

@@ -104,6 +104,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
+	public void setEnabled(boolean enabled) {
+		getObject().setEnabled(enabled);
+	}
+
 	/** Shows or hides the view with a fade of the given duration. */
 	public void SetVisibleAnimated(int duration, boolean visible) {
 		final View v = getObject();

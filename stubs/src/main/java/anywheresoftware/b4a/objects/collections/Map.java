@@ -18,4 +18,9 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 	public Object Get(Object key) {
 		return getObject().get(key);
 	}
+
+	/** The value of the key, or the default when it is missing. */
+	public Object GetDefault(Object key, Object defaultValue) {
+		return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
+	}
 }
