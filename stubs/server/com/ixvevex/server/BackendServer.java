@@ -33,8 +33,9 @@ import org.json.JSONObject;
 
 /**
  * Answers the app's form posts from data.json and what it keeps while it runs: category views, log-in
- * codes, users, each user's likes, the receipts sent and the purchases that a test grants. Values go out as strings, as the PHP backend
- * sends them. "{base}" in the data becomes this server's URL as the request reached it.
+ * codes, users, each user's likes, the receipts sent and the purchases that a test grants. Values go
+ * out as strings, as the PHP backend sends them. "{base}" in the data becomes this server's URL as the
+ * request reached it.
  */
 public class BackendServer {
 	private final HttpServer server;
