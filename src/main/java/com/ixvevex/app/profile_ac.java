@@ -289,6 +289,15 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
+public static String  _putfields(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
+// the five profile fields as the backend and the saved log-in keep them
+_m.Put((Object)("fullname"),(Object)(mostCurrent._fullname.getText().trim()));
+_m.Put((Object)("degree"),(Object)(mostCurrent._degree.getText().trim()));
+_m.Put((Object)("province"),(Object)(mostCurrent._province.getText().trim()));
+_m.Put((Object)("city"),(Object)(mostCurrent._city.getText().trim()));
+_m.Put((Object)("isstudent"),anywheresoftware.b4a.keywords.Common.IIf(mostCurrent._isstudent.getChecked(),(Object)("1"),(Object)("0")));
+return "";
+}
 public static String  _saveprofile_onerror(String _error,int _statuscode) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f"),anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -301,11 +310,7 @@ return "";
  };
 // the saved log-in keeps its username and password and takes the new fields
 _m = mostCurrent._codebox._getlogininfo(mostCurrent.activityBA);
-_m.Put((Object)("fullname"),(Object)(mostCurrent._fullname.getText().trim()));
-_m.Put((Object)("degree"),(Object)(mostCurrent._degree.getText().trim()));
-_m.Put((Object)("province"),(Object)(mostCurrent._province.getText().trim()));
-_m.Put((Object)("city"),(Object)(mostCurrent._city.getText().trim()));
-_m.Put((Object)("isstudent"),anywheresoftware.b4a.keywords.Common.IIf(mostCurrent._isstudent.getChecked(),(Object)("1"),(Object)("0")));
+_putfields(_m);
 mostCurrent._codebox._savelogin(mostCurrent.activityBA,_m);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -329,11 +334,7 @@ _map.Initialize();
 _map.Put((Object)("ac"),(Object)("5"));
 _map.Put((Object)("username"),(Object)(mostCurrent._codebox._username(mostCurrent.activityBA)));
 _map.Put((Object)("password"),(Object)(mostCurrent._codebox._password(mostCurrent.activityBA)));
-_map.Put((Object)("fullname"),(Object)(mostCurrent._fullname.getText().trim()));
-_map.Put((Object)("degree"),(Object)(mostCurrent._degree.getText().trim()));
-_map.Put((Object)("province"),(Object)(mostCurrent._province.getText().trim()));
-_map.Put((Object)("city"),(Object)(mostCurrent._city.getText().trim()));
-_map.Put((Object)("isstudent"),anywheresoftware.b4a.keywords.Common.IIf(mostCurrent._isstudent.getChecked(),(Object)("1"),(Object)("0")));
+_putfields(_map);
 _retrofit.Post("saveprofile","core.php",(java.util.Map)(_map.getObject()));
 return "";
 }
