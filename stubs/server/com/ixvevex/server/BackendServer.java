@@ -234,10 +234,8 @@ public class BackendServer {
 					return "1";
 				}
 				if (!f.get("code").equals(codes.get(user))) return "-1";
-				if (!users.containsKey(user))
-					users.put(user, new JSONObject(Map.of("username", user, "password", Long.toString(random.nextLong() & Long.MAX_VALUE, 36),
-							"fullname", "", "degree", "", "province", "", "city", "", "isstudent", "0")));
-				return users.get(user).toString();
+				return users.computeIfAbsent(user, u -> new JSONObject(Map.of("username", u, "password", Long.toString(random.nextLong() & Long.MAX_VALUE, 36),
+						"fullname", "", "degree", "", "province", "", "city", "", "isstudent", "0"))).toString();
 			}
 			case "core.php?2": {
 				List<JSONObject> found = new ArrayList<>();
