@@ -1061,6 +1061,7 @@ this.state = 18;
 }else {
 this.state = 20;
 }
+_cu.Close();
 break;
 
 case 18:

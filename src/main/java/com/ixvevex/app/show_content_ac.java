@@ -912,6 +912,7 @@ _counter = (int) (_counter+1);
  }
 };
  };
+_c.Close();
 // The add button takes the next free cell, wrapping to a new row first when the current row is
 // full. With three saved categories it lands at column 0 of the second row.
 if (_counter%4==0) { 
@@ -1132,6 +1133,7 @@ mostCurrent._unsavebtn.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._savebtn.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._unsavebtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_c.Close();
 return "";
 }
 public static String  _settings_click() throws Exception{
@@ -1245,6 +1247,7 @@ _loadcats();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0642\u0628\u0644\u0627\u064b \u0627\u06cc\u0646 \u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc \u0627\u06cc\u062c\u0627\u062f \u0634\u062f\u0647 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
+_c.Close();
 return "";
 }
 public static String  _submit_settings_click() throws Exception{

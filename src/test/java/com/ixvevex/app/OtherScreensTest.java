@@ -210,6 +210,9 @@ public class OtherScreensTest {
 		login_ac l = codeStep(d, " \u06f0\u06f9\u06f1\u06f2\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7 ");
 		assertFalse(l._panellogin1.getVisible());
 		assertTrue(server.code("09121234567") != null);
+		ViewGroup code = l._panellogin2.getObject();
+		BALayout.LayoutParams image = (BALayout.LayoutParams) code.getChildAt(0).getLayoutParams();
+		assertTrue(((BALayout.LayoutParams) AppDriver.byText(code, "\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0631\u0627 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f").getLayoutParams()).top > image.top + image.height);
 		assertEquals("\u06f6\u06f0", l._timerlabel.getText());
 		AppDriver.idle(1000);
 		assertEquals("\u06f5\u06f9", l._timerlabel.getText());

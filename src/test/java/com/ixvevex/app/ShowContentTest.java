@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +216,15 @@ public class ShowContentTest {
 			if ("water".equals(v.getTag()) && ((TextView) v).getText().toString().equals("ali") && v.getRotation() == 90)
 				water++;
 		assertEquals(6, water);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void readInLandscapeKeepsTheTitleInsideItsPanel() throws Exception {
+		show_content_ac a = open103("ali");
+		assertEquals(POST103, a._titlelabel.getText());
+		View panel = (View) a._titlelabel.getObject().getParent();
+		assertTrue(a._likebtn.getWidth() > 0 && a._titlelabel.getTop() + a._titlelabel.getHeight() <= panel.getLayoutParams().height);
 	}
 
 	@Test

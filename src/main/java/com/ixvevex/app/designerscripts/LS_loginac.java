@@ -70,7 +70,7 @@ props.get("imageview2").vw.setHeight((int)(40d * width / 100));
 props.get("imageview2").vw.setLeft((int)(50d * width / 100 - props.get("imageview2").vw.getWidth() / 2));
 props.get("imageview2").vw.setTop((int)(3d * height / 100));
 props.get("label5").vw.setWidth((int)(90d * width / 100));
-props.get("label5").vw.setTop((int)(props.get("panelbg_time").vw.getTop() + props.get("panelbg_time").vw.getHeight() + 10d * scale));
+props.get("label5").vw.setTop((int)(props.get("imageview2").vw.getTop() + props.get("imageview2").vw.getHeight() + 10d * scale));
 props.get("label5").vw.setHeight((int)(28d * width / 100));
 props.get("label5").vw.setLeft((int)(50d * width / 100 - props.get("label5").vw.getWidth() / 2));
 props.get("panelcode").vw.setWidth((int)(70d * width / 100));

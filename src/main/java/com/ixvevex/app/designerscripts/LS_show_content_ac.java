@@ -24,7 +24,8 @@ anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
  }else 
 {
 views.get("paneltitle").vw.setHeight((int)(sv * 48d));
- sizeL = "";
+// As in the other branches the panel is twice sizeL high, so both rows fit inside it.
+ sizeL = anywheresoftware.b4a.BA.NumberToString( 24d * sv);
  }
 }
 ;
