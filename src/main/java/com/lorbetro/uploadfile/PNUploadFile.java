@@ -75,10 +75,9 @@ public class PNUploadFile {
 				String filepath = "" + params[2];
 				File file = new File(filepath);
 				if (file.isFile()) {
-					try {
+					try (FileInputStream fis = new FileInputStream(file)) {
 						final String res;
 						String link = "" + params[3];
-						FileInputStream fis = new FileInputStream(file);
 
 						HttpURLConnection httpUrlConnection = (HttpURLConnection) new URL(link).openConnection();
 						httpUrlConnection.setDoInput(true);// تایید دریافت محتوا
@@ -120,19 +119,19 @@ public class PNUploadFile {
 						dos.writeBytes("--" + "*****" + "--" + "\r\n");
 
 						// This call sends the request. Only exactly 200 counts as success; any
-						// other status raises _onerror with a fixed message.
+						// other status raises _onerror with the status code and message.
 						if (httpUrlConnection.getResponseCode() == 200) { // اگر ارسال با موفقیت صورت گرفته باشد شرط درست می شود
 							InputStream is = httpUrlConnection.getInputStream();
 							InputStreamReader isr = new InputStreamReader(is, "UTF-8");
 							BufferedReader br = new BufferedReader(isr);
 
-							String val = "";
+							String val = null;
 							String line;
 							while ((line = br.readLine()) != null) {
-								val += line;
+								val = val == null ? line : val + "\n" + line;
 							}
 
-							res = val;
+							res = val == null ? "" : val;
 							// Any exception thrown by the event sub is swallowed.
 							new Handler(ba.applicationContext.getMainLooper()).post(new Runnable() {
 								public void run() {
@@ -143,10 +142,11 @@ public class PNUploadFile {
 								}
 							});
 						} else {
+							final String status = httpUrlConnection.getResponseCode() + " " + httpUrlConnection.getResponseMessage();
 							new Handler(ba.applicationContext.getMainLooper()).post(new Runnable() {
 								public void run() {
 									try {
-										ba.raiseEventFromDifferentThread(null, null, 1, _eventName + "_onerror", false, new Object[] { "404 Not Found", params[5] });
+										ba.raiseEventFromDifferentThread(null, null, 1, _eventName + "_onerror", false, new Object[] { status, params[5] });
 									} catch (Exception e) {
 									}
 								}
