@@ -13,7 +13,7 @@ public class LS_card_to_card
 {
 
 public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues LV,
-    Map tag,Map<String, LayoutBuilder.ViewWrapperAndAnchor> children, int width, int height, float userScale) throws Exception
+    Map props,Map<String, LayoutBuilder.ViewWrapperAndAnchor> children, int width, int height, float userScale) throws Exception
 {
  LayoutBuilder.setScaleRate(0.3);
  LayoutBuilder.scaleAll(children);

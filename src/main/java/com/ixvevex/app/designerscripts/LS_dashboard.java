@@ -7,7 +7,7 @@ package com.ixvevex.app.designerscripts;
  */
 public class LS_dashboard {
 
-	public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues _lv, java.util.Map SharedScripts, java.util.Map<String,anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+	public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues _lv, java.util.Map props, java.util.Map<String,anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 // Views are scaled first, so every explicit setter below overrides the scaled value. Values
 // written as `n * scale` are device-independent units; the `(int)` casts truncate toward zero.
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
