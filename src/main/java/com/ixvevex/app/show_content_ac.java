@@ -920,7 +920,6 @@ _left = (int) (0);
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA));
  };
 _addnewcatbutton(_top,_left);
-int _z = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA));
 _endpos = _top;
 // The bottom edge falls back to one stride when everything fits on the first row. The panel height
 // below is then 21.5%x + 21.5%x = 43%x, the same as for two rows.

@@ -9,8 +9,7 @@ public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View pare
 			java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, 
 			int width, int height,  float scale) throws Exception{
 // The scale rate has to be set before scaleAll runs, since scaleAll uses it.
-double rate = 0.3;
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(rate);
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 
 // This runs before any explicit placement, so the values set below are the final ones.
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);

@@ -9,8 +9,7 @@ public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View pare
 			java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, 
 			int width, int height,  float scale) throws Exception{
 // The rate must be set before scaleAll, and both run before the explicit placements.
-double rate = 0.3;
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(rate);
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 
