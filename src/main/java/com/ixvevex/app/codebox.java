@@ -172,8 +172,8 @@ public static String  _noshot(final anywheresoftware.b4a.BA _ba) throws Exceptio
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
-// 8192 = FLAG_SECURE, blocks screenshots of the window
-_jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("setFlags",new Object[]{(Object)(8192),(Object)(8192)});
+// FLAG_SECURE blocks screenshots of the window
+_jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("setFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_SECURE),(Object)(android.view.WindowManager.LayoutParams.FLAG_SECURE)});
 return "";
 }
 public static String  _password(final anywheresoftware.b4a.BA _ba) throws Exception{
@@ -214,8 +214,8 @@ public static String  _removehalosc(final anywheresoftware.b4a.BA _ba,anywhereso
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_jo, _sc.getObject());
-// 2 = OVER_SCROLL_NEVER, removes the over-scroll glow
-_jo.RunMethod("setOverScrollMode",new Object[]{(Object)(2)});
+// removes the over-scroll glow
+_jo.RunMethod("setOverScrollMode",new Object[]{(Object)(android.view.View.OVER_SCROLL_NEVER)});
 return "";
 }
 public static anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString  _richboldcolor(final anywheresoftware.b4a.BA _ba,String _s,int _clr) throws Exception{
@@ -311,8 +311,8 @@ _anim = new flm.b4a.animationplus.AnimationPlusWrapper();
 // six runs of 50 ms each, so the shake lasts about 300 ms.
 _anim.InitializeTranslate(_ba,"",(float) (-1*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(float) (0),(float) (1*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(float) (0));
 _anim.setRepeatCount((int) (5));
-// 2 = reverse, so the view moves back and forth
-_anim.setRepeatMode((int) (2));
+// the view moves back and forth
+_anim.setRepeatMode(android.view.animation.Animation.REVERSE);
 _anim.setDuration((long) (50));
 _anim.Start((android.view.View)(_v.getObject()));
 return "";
